@@ -1,0 +1,5 @@
+package com.telmerel.client;
+
+public class ObjectDefineGenerator {
+	
+}

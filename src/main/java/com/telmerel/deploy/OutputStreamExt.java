@@ -1,0 +1,23 @@
+package com.telmerel.deploy;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+public class OutputStreamExt extends OutputStream {
+    boolean isEnd = false;
+    StringBuilder sb = new StringBuilder();
+
+    public boolean isEnd(String userName) {return isEnd;}
+    public void reset() { sb = new StringBuilder(); isEnd = false; }
+    public boolean isWaitInput() {return !sb.toString().trim().endsWith("#");}
+
+    @Override
+    public void write(int b) throws IOException {
+        sb.append((char)b);
+        System.out.write(b);
+    }
+    @Override
+    public void flush() throws IOException { System.out.flush();
+        isEnd = true;
+    }
+}

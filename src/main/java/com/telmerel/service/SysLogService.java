@@ -1,0 +1,8 @@
+package com.telmerel.service;
+
+import org.springframework.stereotype.Service;
+
+@Service("sysLogService")
+public class SysLogService{
+
+}

@@ -1,0 +1,7 @@
+package com.telmerel.service;
+
+import org.springframework.stereotype.Service;
+
+@Service("sysRoleService")
+public class SysRoleService {
+}
