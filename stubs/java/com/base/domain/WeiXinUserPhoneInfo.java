@@ -1,0 +1,32 @@
+/* Stand-in for the maker's com.base library (not served anywhere): a WeChat phone number as decrypted from encryptedData, or WeChat's error. */
+package com.base.domain;
+
+public class WeiXinUserPhoneInfo {
+	private String phoneNumber;
+	private String errCode;
+	private String errMsg;
+
+	public String getPhoneNumber() {
+		return phoneNumber;
+	}
+
+	public void setPhoneNumber(String phoneNumber) {
+		this.phoneNumber = phoneNumber;
+	}
+
+	public String getErrCode() {
+		return errCode;
+	}
+
+	public void setErrCode(String errCode) {
+		this.errCode = errCode;
+	}
+
+	public String getErrMsg() {
+		return errMsg;
+	}
+
+	public void setErrMsg(String errMsg) {
+		this.errMsg = errMsg;
+	}
+}

@@ -1,0 +1,23 @@
+/* Stand-in for the maker's com.data.access framework (not served anywhere): a table read from JDBC metadata. */
+package com.data.access.domain;
+
+public class Table {
+	private String tableName;
+	private String remark;
+
+	public String getTableName() {
+		return tableName;
+	}
+
+	public void setTableName(String tableName) {
+		this.tableName = tableName;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+}
