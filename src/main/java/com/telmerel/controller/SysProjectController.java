@@ -70,8 +70,8 @@ public class SysProjectController  extends WebController{
 		return isOk?1:-1;
 	}
 	@RequestMapping(value="uploadMultiJarPackage")  
-	public int uploadMultiJarPackage(IRequest request){
-	  return 1;
+	public int uploadMultiJarPackage(IRequest request) throws IOException{
+	  return ServiceContext.sysProjectService.uploadMultiJarPackage(request);
 	}
 	/**
 	 * 发布项目

@@ -290,7 +290,7 @@ public class LinuxDeployTask implements IDeploy
 				}
 				if(cmdListResult.getText()!=null&&cmdListResult.getText().size()>0)
 				{
-					int pid = Integer.parseInt(cmdListResult.getText().get(0));
+					String pid = String.join(" ", cmdListResult.getText());
 					cmdResult=SSHHelper.execCommand(session,"","kill -9 "+pid);
 					if(cmdResult.getType()==0)//==0失败
 					{

@@ -10,11 +10,19 @@ import com.telmerel.domain.SysProject;
 import com.telmerel.domain.SysProjectConfig;
 import com.telmerel.domain.SysProjectEnv;
 import com.netty.web.server.inter.IRequest;
+import com.netty.web.server.inter.IFile;
+import com.telmerel.deploy.DeployContainer;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import org.springframework.stereotype.Service;
 
@@ -182,27 +190,90 @@ public class SysProjectService {
         return 1;
     }
 
-    public int uploadMultiJarPackage(IRequest request) {
+    /**
+     * 上传部分发布的jar包到发布包的lib目录(LinuxDeployTask.publishJars从这里读取)
+     */
+    public int uploadMultiJarPackage(IRequest request) throws IOException {
+        List<IFile> files = request.getFiles();
+        SysProject project = DBContext.SysProject.selectById(Long.valueOf(request.getParameter("projectId")));
+        if (files == null || files.isEmpty() || project == null) {
+            return -1;
+        }
+        File libDir = new File(DeployContainer.getProjectRelaseDir(project), project.getReleaseFileName().replace(".tar.gz", "") + "/lib");
+        libDir.mkdirs();
+        for (IFile file : files) {
+            if (!file.renameTo(new File(libDir, file.getFileName()))) {
+                return -1;
+            }
+        }
         return 1;
+    }
+
+    /**
+     * 项目所有环境的发布节点
+     */
+    List<SysDeploy> getProjectDeploys(long projectId) {
+        List<SysProjectEnv> projectEnvs = DBContext.SysProjectEnv.selectList(DBContext.DataObjects.SysProjectEnv.projectId.eqValue(projectId));
+        List<Long> envIds = new ArrayList<>();
+        for (SysProjectEnv projectEnv : projectEnvs) {
+            envIds.add(projectEnv.getProjectEnvId());
+        }
+        return DBContext.SysDeploy.selectList(DBContext.DataObjects.SysDeploy.projectEnvId.inValue(envIds.toArray(new Long[0])));
+    }
+
+    /**
+     * 对项目的每个节点执行操作：全部成功返回1，否则返回第一个小于1的结果
+     */
+    int eachDeploy(long projectId, java.util.function.ToIntFunction<Long> action) {
+        int result = 1;
+        for (SysDeploy deploy : getProjectDeploys(projectId)) {
+            int value = action.applyAsInt(deploy.getDeployId());
+            if (value < 1 && result == 1) {
+                result = value;
+            }
+        }
+        return result;
     }
 
     public int publish(long projectId) {
-        return 1;
+        return eachDeploy(projectId, deployId -> ServiceContext.sysDeployService.publish(deployId, null));
     }
 
+    /**
+     * 备份项目：发布目录复制到备份目录
+     */
     public int backup(long projectId) {
-        return 1;
+        SysProject project = DBContext.SysProject.selectById(projectId);
+        if (project == null) {
+            return -1;
+        }
+        try (Stream<Path> paths = Files.walk(new File(DeployContainer.getProjectRelaseDir(project)).toPath())) {
+            Path source = new File(DeployContainer.getProjectRelaseDir(project)).toPath();
+            Path target = new File(DeployContainer.getProjectBackupDir(project)).toPath();
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                Path copy = target.resolve(source.relativize(path).toString());
+                if (Files.isDirectory(path)) {
+                    Files.createDirectories(copy);
+                } else {
+                    Files.copy(path, copy, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+            return 1;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return -1;
+        }
     }
 
     public int start(long projectId) {
-        return 1;
+        return eachDeploy(projectId, deployId -> ServiceContext.sysDeployService.start(deployId));
     }
 
     public int stop(long stop) {
-        return 1;
+        return eachDeploy(stop, deployId -> ServiceContext.sysDeployService.stop(deployId));
     }
 
     public List<SysDeploy> getProjectDeployStatus(long projectId) {
-        return null;
+        return getProjectDeploys(projectId);
     }
 }

@@ -65,7 +65,12 @@ public class WebServer {
 				continue;
 			}
 			String name = mapping.value().replaceAll("/", "");
-			routes.put(base + (name.isEmpty() ? method.getName() : name), new Object[]{controller, method, Utils.getMethodParamInfos(method)});
+			String path = base + (name.isEmpty() ? method.getName() : name);
+			Object[] existing = routes.get(path);
+			// a controller's own method wins over the one it inherits under the same path
+			if (existing == null || ((Method) existing[1]).getDeclaringClass().isAssignableFrom(method.getDeclaringClass())) {
+				routes.put(path, new Object[]{controller, method, Utils.getMethodParamInfos(method)});
+			}
 		}
 	}
 
