@@ -58,11 +58,15 @@ public abstract class SshTestBase extends ServerTestBase {
 
 	/** a release archive name.tar.gz holding name/bin/start.sh, name/lib/app.jar and name/conf/app.properties */
 	protected static File release(File dir, String name) throws IOException {
+		return release(dir, name, "jar-v1");
+	}
+
+	protected static File release(File dir, String name, String jarText) throws IOException {
 		dir.mkdirs();
 		File file = new File(dir, name + ".tar.gz");
 		try (OutputStream out = new GZIPOutputStream(new FileOutputStream(file))) {
 			tarEntry(out, name + "/bin/start.sh", "#!/bin/bash\ncd \"$(dirname \"$0\")/..\"\necho started\nexec bash -c 'sleep 120; true' \"$PWD/bin/start.sh\"\n", 0755);
-			tarEntry(out, name + "/lib/app.jar", "jar-v1", 0644);
+			tarEntry(out, name + "/lib/app.jar", jarText, 0644);
 			tarEntry(out, name + "/conf/app.properties", "port=1\n", 0644);
 			out.write(new byte[1024]);
 		}

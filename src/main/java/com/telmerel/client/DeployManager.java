@@ -57,18 +57,18 @@ public class DeployManager extends ClientStartup {
 	public void localDeploy(String projectAlias) {
 
 		String projectDir = System.getProperty("user.dir");
-		String releaseTar = projectDir + "\\target\\" + projects.get(0).getReleaseFileName();
+		String releaseTar = projectDir + "/target/" + projects.get(0).getReleaseFileName();
 		File releaseFile = new File(releaseTar);
 		if (!releaseFile.exists()) {
 			System.err.println("发布包文件【" + projects.get(0).getReleaseFileName() + "】不存存！");
 			return;
 		}
 
-		File releasDir = new File(DeployContainer.releaseDir + "\\" + projects.get(0).getProjectAlias());
+		File releasDir = new File(DeployContainer.releaseDir + "/" + projects.get(0).getProjectAlias());
 		if (!releasDir.exists()) {
 			releasDir.mkdirs();
 		}
-		File newFile = new File(releasDir.getAbsoluteFile() + "\\" + projects.get(0).getReleaseFileName());
+		File newFile = new File(releasDir.getAbsoluteFile() + "/" + projects.get(0).getReleaseFileName());
 		if (newFile.exists()) {
 			newFile.delete();
 		}
@@ -117,14 +117,14 @@ public class DeployManager extends ClientStartup {
         int val = 0;
         try {
             // 读取控制台输入直到回车
-            while ((val = System.in.read()) != '\r') {
+            while ((val = System.in.read()) != '\n') {
                 inputStr.append((char) val);
             }
         } catch (IOException e1) {
             e1.printStackTrace();
         }
         
-        Long projectEnvId = map.get(inputStr.toString());
+        Long projectEnvId = map.get(inputStr.toString().trim());
         if (projectEnvId == null) {
             System.err.println("输入有误,请重新输入！");
             return;
@@ -160,18 +160,18 @@ public class DeployManager extends ClientStartup {
 		}
 		
 		String projectDir = System.getProperty("user.dir");
-		String releaseTar = projectDir + "\\target\\" + projects.get(0).getReleaseFileName();
+		String releaseTar = projectDir + "/target/" + projects.get(0).getReleaseFileName();
 		File releaseFile = new File(releaseTar);
 		if (!releaseFile.exists()) {
 			System.err.println("发布包文件【" + projects.get(0).getReleaseFileName() + "】不存存！");
 			return;
 		}
 
-		File releasDir = new File(DeployContainer.releaseDir + "\\" + projects.get(0).getProjectAlias());
+		File releasDir = new File(DeployContainer.releaseDir + "/" + projects.get(0).getProjectAlias());
 		if (!releasDir.exists()) {
 			releasDir.mkdirs();
 		}
-		File newFile = new File(releasDir.getAbsoluteFile() + "\\" + projects.get(0).getReleaseFileName());
+		File newFile = new File(releasDir.getAbsoluteFile() + "/" + projects.get(0).getReleaseFileName());
 		if (newFile.exists()) {
 			newFile.delete();
 		}
@@ -220,14 +220,14 @@ public class DeployManager extends ClientStartup {
         int val = 0;
         try {
             // 读取控制台输入直到回车
-            while ((val = System.in.read()) != '\r') {
+            while ((val = System.in.read()) != '\n') {
                 inputStr.append((char) val);
             }
         } catch (IOException e1) {
             e1.printStackTrace();
         }
 
-        Long projectEnvId = map.get(inputStr.toString());
+        Long projectEnvId = map.get(inputStr.toString().trim());
         if (projectEnvId == null) {
             System.err.println("输入有误,请重新输入！");
             return;
@@ -306,18 +306,18 @@ public class DeployManager extends ClientStartup {
 		}
 		
 		String projectDir = System.getProperty("user.dir");
-		String releaseTar = projectDir + "\\target\\" + projects.get(0).getReleaseFileName();
+		String releaseTar = projectDir + "/target/" + projects.get(0).getReleaseFileName();
 		File releaseFile = new File(releaseTar);
 		if (!releaseFile.exists()) {
 			System.err.println("发布包文件【" + projects.get(0).getReleaseFileName() + "】不存存！");
 			return;
 		}
 
-		File releasDir = new File(DeployContainer.releaseDir + "\\" + projects.get(0).getProjectAlias());
+		File releasDir = new File(DeployContainer.releaseDir + "/" + projects.get(0).getProjectAlias());
 		if (!releasDir.exists()) {
 			releasDir.mkdirs();
 		}
-		File newFile = new File(releasDir.getAbsoluteFile() + "\\" + projects.get(0).getReleaseFileName());
+		File newFile = new File(releasDir.getAbsoluteFile() + "/" + projects.get(0).getReleaseFileName());
 		if (newFile.exists()) {
 			newFile.delete();
 		}
@@ -363,18 +363,18 @@ public class DeployManager extends ClientStartup {
 		}
 		
 		String projectDir = System.getProperty("user.dir");
-		String releaseTar = projectDir + "\\target\\" + projects.get(0).getReleaseFileName();
+		String releaseTar = projectDir + "/target/" + projects.get(0).getReleaseFileName();
 		File releaseFile = new File(releaseTar);
 		if (!releaseFile.exists()) {
 			System.err.println("发布包文件【" + projects.get(0).getReleaseFileName() + "】不存存！");
 			return;
 		}
 
-		File releasDir = new File(DeployContainer.releaseDir + "\\" + projects.get(0).getProjectAlias());
+		File releasDir = new File(DeployContainer.releaseDir + "/" + projects.get(0).getProjectAlias());
 		if (!releasDir.exists()) {
 			releasDir.mkdirs();
 		}
-		File newFile = new File(releasDir.getAbsoluteFile() + "\\" + projects.get(0).getReleaseFileName());
+		File newFile = new File(releasDir.getAbsoluteFile() + "/" + projects.get(0).getReleaseFileName());
 		if (newFile.exists()) {
 			newFile.delete();
 		}

@@ -138,7 +138,7 @@ public class EnumGenerator extends ClientStartup{
 		
 		sb.append(String.format("}%s",Consts.newLine));
 		
-		FileWriter fw = new FileWriter(String.format(this.outputBaseDir +"\\%s.java", Utils.firstUpper(sysEnum.getAlias())), false);
+		FileWriter fw = new FileWriter(String.format(this.outputBaseDir +"/%s.java", Utils.firstUpper(sysEnum.getAlias())), false);
 		BufferedWriter buffer = new BufferedWriter(fw);
 		buffer.write(sb.toString());
 		buffer.close();
@@ -213,7 +213,7 @@ public class EnumGenerator extends ClientStartup{
  		sb.append(Consts.newLine);
  		sb.append(String.format("}%s",Consts.newLine));
  		
- 		FileWriter fw = new FileWriter(String.format(this.outputBaseDir +"\\%s.java", "EnumDataSourceInit"), false);
+ 		FileWriter fw = new FileWriter(String.format(this.outputBaseDir +"/%s.java", "EnumDataSourceInit"), false);
 		BufferedWriter buffer = new BufferedWriter(fw);
 		buffer.write(sb.toString());
 		buffer.close();

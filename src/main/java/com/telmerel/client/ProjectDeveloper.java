@@ -139,8 +139,8 @@ public class ProjectDeveloper extends ClientStartup {
 			System.out.println(outStr.toString());
 			for(;;){
 				inputStr=new StringBuilder();
-				// read one line, terminated by a carriage return
-				while((code=System.in.read())!=13){
+				// read one line, terminated by a line feed (a carriage return before it is trimmed)
+				while((code=System.in.read())!=10){
 					inputStr.append((char)code);
 				}
 				cmds=inputStr.toString().trim().split(",");

@@ -475,7 +475,7 @@ public class LinuxDeployTask implements IDeploy
 			{
 				serviceDeployDir=targetServerDeployDir+"/"+project.getProjectAlias();
 			}
-			soucreServerLibDir=DeployContainer.releaseDir+"\\"+project.getProjectAlias()+"\\"+project.getReleaseFileName().replace(".tar.gz", "")+"\\"+"lib";
+			soucreServerLibDir=DeployContainer.releaseDir+"/"+project.getProjectAlias()+"/"+project.getReleaseFileName().replace(".tar.gz", "")+"/"+"lib";
 			targetServerLibDir=serviceDeployDir+"/"+project.getReleaseFileName().replace(".tar.gz", "")+"/lib";
 			//检查目标目录是否存在服务目录
 			cmdResult=SSHHelper.execCommand(session,"\r\n","ls "+serviceDeployDir);
@@ -517,8 +517,8 @@ public class LinuxDeployTask implements IDeploy
 			//只上传jars指定的jar文件
 			for(String jar:jars)
 			{
-				printLog(log,"正在上传:"+soucreServerLibDir+"\\"+jar);
-				sftpChannel.put(soucreServerLibDir+"\\"+jar, targetServerLibDir,new FileProgressMonitor(new File(soucreServerLibDir+"/"+jar).length(),progressPipeline), ChannelSftp.OVERWRITE);
+				printLog(log,"正在上传:"+soucreServerLibDir+"/"+jar);
+				sftpChannel.put(soucreServerLibDir+"/"+jar, targetServerLibDir,new FileProgressMonitor(new File(soucreServerLibDir+"/"+jar).length(),progressPipeline), ChannelSftp.OVERWRITE);
 			}
 			step=3;
 			//执行停止可启动服务
