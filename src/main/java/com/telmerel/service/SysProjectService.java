@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.ToIntFunction;
 import java.util.stream.Stream;
 
 import org.springframework.stereotype.Service;
@@ -224,7 +225,7 @@ public class SysProjectService {
     /**
      * 对项目的每个节点执行操作：全部成功返回1，否则返回第一个小于1的结果
      */
-    int eachDeploy(long projectId, java.util.function.ToIntFunction<Long> action) {
+    int eachDeploy(long projectId, ToIntFunction<Long> action) {
         int result = 1;
         for (SysDeploy deploy : getProjectDeploys(projectId)) {
             int value = action.applyAsInt(deploy.getDeployId());
@@ -247,15 +248,17 @@ public class SysProjectService {
         if (project == null) {
             return -1;
         }
-        try (Stream<Path> paths = Files.walk(new File(DeployContainer.getProjectRelaseDir(project)).toPath())) {
+        try {
             Path source = new File(DeployContainer.getProjectRelaseDir(project)).toPath();
             Path target = new File(DeployContainer.getProjectBackupDir(project)).toPath();
-            for (Path path : (Iterable<Path>) paths::iterator) {
-                Path copy = target.resolve(source.relativize(path).toString());
-                if (Files.isDirectory(path)) {
-                    Files.createDirectories(copy);
-                } else {
-                    Files.copy(path, copy, StandardCopyOption.REPLACE_EXISTING);
+            try (Stream<Path> paths = Files.walk(source)) {
+                for (Path path : (Iterable<Path>) paths::iterator) {
+                    Path copy = target.resolve(source.relativize(path).toString());
+                    if (Files.isDirectory(path)) {
+                        Files.createDirectories(copy);
+                    } else {
+                        Files.copy(path, copy, StandardCopyOption.REPLACE_EXISTING);
+                    }
                 }
             }
             return 1;

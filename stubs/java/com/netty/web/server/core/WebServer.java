@@ -5,6 +5,7 @@
 package com.netty.web.server.core;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.netty.web.server.annotaction.Controller;
 import com.netty.web.server.annotaction.RequestMapping;
 import com.netty.web.server.common.Utils;
@@ -156,7 +157,7 @@ public class WebServer {
 			answer.put("state", "true");
 			answer.put("code", "0");
 			answer.put("data", result);
-			return JSON.toJSONString(answer);
+			return JSON.toJSONString(answer, SerializerFeature.WriteNonStringKeyAsString);
 		} catch (InvocationTargetException e) {
 			return error(e.getCause());
 		} catch (Exception e) {
