@@ -91,12 +91,6 @@ public class WebServer {
 		}
 	}
 
-	public void stop() {
-		if (server != null) {
-			server.stop(0);
-		}
-	}
-
 	void handle(HttpExchange exchange) throws IOException {
 		String body;
 		try {
