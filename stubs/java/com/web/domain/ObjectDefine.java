@@ -8,7 +8,6 @@ import com.web.inter.IDataFilter;
 import com.web.inter.IDynamicObject;
 import com.web.inter.IMacroObject;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,10 +17,6 @@ public class ObjectDefine {
 	private final String objectId;
 	private final String objectName;
 	private final Class<?> type;
-	private final String displayFieldId;
-	private final String idGenerator;
-	private final String parentFieldId;
-	private final List<FieldDefine> fieldDefines;
 	private boolean showMenu = true;
 	private IDynamicObject dynamicObject;
 	private IDataField userIdField;
@@ -37,10 +32,6 @@ public class ObjectDefine {
 		} catch (ClassNotFoundException e) {
 			throw new IllegalArgumentException("对象【" + objectId + "】的类型不存在:" + typeName, e);
 		}
-		this.displayFieldId = displayFieldId;
-		this.idGenerator = idGenerator;
-		this.parentFieldId = parentFieldId;
-		this.fieldDefines = fieldDefines == null ? new ArrayList<>() : fieldDefines;
 	}
 
 	public String getObjectId() {
@@ -53,22 +44,6 @@ public class ObjectDefine {
 
 	public Class<?> getType() {
 		return type;
-	}
-
-	public String getDisplayFieldId() {
-		return displayFieldId;
-	}
-
-	public String getIdGenerator() {
-		return idGenerator;
-	}
-
-	public String getParentFieldId() {
-		return parentFieldId;
-	}
-
-	public List<FieldDefine> getFieldDefines() {
-		return fieldDefines;
 	}
 
 	public boolean isShowMenu() {
