@@ -2,44 +2,8 @@
 package com.base.domain;
 
 public class WeiXinUserInfo {
-	private String openId;
-	private String unionId;
-	private String nickName;
-	private String avatarUrl;
 	private String errCode;
 	private String errMsg;
-
-	public String getOpenId() {
-		return openId;
-	}
-
-	public void setOpenId(String openId) {
-		this.openId = openId;
-	}
-
-	public String getUnionId() {
-		return unionId;
-	}
-
-	public void setUnionId(String unionId) {
-		this.unionId = unionId;
-	}
-
-	public String getNickName() {
-		return nickName;
-	}
-
-	public void setNickName(String nickName) {
-		this.nickName = nickName;
-	}
-
-	public String getAvatarUrl() {
-		return avatarUrl;
-	}
-
-	public void setAvatarUrl(String avatarUrl) {
-		this.avatarUrl = avatarUrl;
-	}
 
 	public String getErrCode() {
 		return errCode;

@@ -1,20 +1,8 @@
-/* Stand-in for the maker's com.web framework (not served anywhere): one entry of a data source. */
+/* Stand-in for the maker's com.web framework (not served anywhere): one entry of a data source. Nothing in this program reads an entry back, so it keeps nothing. */
 package com.web.domain;
 
 public class DataItem {
-	private String value;
-	private String name;
 
 	public DataItem(String value, String name) {
-		this.value = value;
-		this.name = name;
-	}
-
-	public String getValue() {
-		return value;
-	}
-
-	public String getName() {
-		return name;
 	}
 }

@@ -2,5 +2,5 @@
 package com.web.enums;
 
 public enum ControlType {
-	TextEditor, ObjectEditor, CustomizEditor
+	ObjectEditor, CustomizEditor
 }

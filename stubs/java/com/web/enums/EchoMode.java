@@ -2,5 +2,5 @@
 package com.web.enums;
 
 public enum EchoMode {
-	normal, password
+	password
 }

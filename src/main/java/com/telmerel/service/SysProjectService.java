@@ -12,18 +12,14 @@ import com.telmerel.domain.SysProjectEnv;
 import com.netty.web.server.inter.IRequest;
 import com.netty.web.server.inter.IFile;
 import com.telmerel.deploy.DeployContainer;
+import com.telmerel.util.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.ToIntFunction;
-import java.util.stream.Stream;
 
 import org.springframework.stereotype.Service;
 
@@ -223,21 +219,17 @@ public class SysProjectService {
     }
 
     /**
-     * 对项目的每个节点执行操作：全部成功返回1，否则返回第一个小于1的结果
+     * 发布项目所有节点：全部成功返回1，否则返回第一个小于1的结果
      */
-    int eachDeploy(long projectId, ToIntFunction<Long> action) {
+    public int publish(long projectId) {
         int result = 1;
         for (SysDeploy deploy : getProjectDeploys(projectId)) {
-            int value = action.applyAsInt(deploy.getDeployId());
+            int value = ServiceContext.sysDeployService.publish(deploy.getDeployId(), null);
             if (value < 1 && result == 1) {
                 result = value;
             }
         }
         return result;
-    }
-
-    public int publish(long projectId) {
-        return eachDeploy(projectId, deployId -> ServiceContext.sysDeployService.publish(deployId, null));
     }
 
     /**
@@ -249,18 +241,7 @@ public class SysProjectService {
             return -1;
         }
         try {
-            Path source = new File(DeployContainer.getProjectRelaseDir(project)).toPath();
-            Path target = new File(DeployContainer.getProjectBackupDir(project)).toPath();
-            try (Stream<Path> paths = Files.walk(source)) {
-                for (Path path : (Iterable<Path>) paths::iterator) {
-                    Path copy = target.resolve(source.relativize(path).toString());
-                    if (Files.isDirectory(path)) {
-                        Files.createDirectories(copy);
-                    } else {
-                        Files.copy(path, copy, StandardCopyOption.REPLACE_EXISTING);
-                    }
-                }
-            }
+            copyDir(new File(DeployContainer.getProjectRelaseDir(project)), new File(DeployContainer.getProjectBackupDir(project)));
             return 1;
         } catch (IOException e) {
             e.printStackTrace();
@@ -268,12 +249,42 @@ public class SysProjectService {
         }
     }
 
+    /**
+     * 复制目录
+     */
+    void copyDir(File source, File target) throws IOException {
+        target.mkdirs();
+        File[] files = source.listFiles();
+        for (int i = 0; i < files.length; i++) {
+            File copy = new File(target, files[i].getName());
+            if (files[i].isDirectory()) {
+                copyDir(files[i], copy);
+            } else {
+                FileUtils.copyFile(files[i], copy);
+            }
+        }
+    }
+
     public int start(long projectId) {
-        return eachDeploy(projectId, deployId -> ServiceContext.sysDeployService.start(deployId));
+        int result = 1;
+        for (SysDeploy deploy : getProjectDeploys(projectId)) {
+            int value = ServiceContext.sysDeployService.start(deploy.getDeployId());
+            if (value < 1 && result == 1) {
+                result = value;
+            }
+        }
+        return result;
     }
 
     public int stop(long stop) {
-        return eachDeploy(stop, deployId -> ServiceContext.sysDeployService.stop(deployId));
+        int result = 1;
+        for (SysDeploy deploy : getProjectDeploys(stop)) {
+            int value = ServiceContext.sysDeployService.stop(deploy.getDeployId());
+            if (value < 1 && result == 1) {
+                result = value;
+            }
+        }
+        return result;
     }
 
     public List<SysDeploy> getProjectDeployStatus(long projectId) {

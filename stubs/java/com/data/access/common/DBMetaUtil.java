@@ -18,7 +18,6 @@ public class DBMetaUtil {
 			while (rs.next()) {
 				Table table = new Table();
 				table.setTableName(rs.getString("TABLE_NAME"));
-				table.setRemark(rs.getString("REMARKS"));
 				tables.add(table);
 			}
 			return tables;

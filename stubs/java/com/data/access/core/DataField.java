@@ -15,13 +15,11 @@ public abstract class DataField<T, V> implements IDataField<V> {
 	private final String columnName;
 	private final String fieldName;
 	private final CommonType type;
-	private final boolean primary;
 
 	public DataField(String columnName, String fieldName, CommonType type, boolean primary, boolean autoIncrement, DataObject<T> dataObject) {
 		this.columnName = columnName;
 		this.fieldName = fieldName;
 		this.type = type;
-		this.primary = primary;
 	}
 
 	public abstract V getValue(T entity);
@@ -44,20 +42,9 @@ public abstract class DataField<T, V> implements IDataField<V> {
 	}
 
 	@Override
-	public boolean isPrimary() {
-		return primary;
-	}
-
-	@Override
 	@SuppressWarnings("unchecked")
 	public Object valueOf(Object entity) {
 		return getValue((T) entity);
-	}
-
-	@Override
-	@SuppressWarnings("unchecked")
-	public void assign(Object entity, Object value) {
-		setValue((T) entity, (V) type.toJavaValue(value));
 	}
 
 	private IExpression compare(String operator, Object value) {

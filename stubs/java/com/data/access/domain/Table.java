@@ -3,7 +3,6 @@ package com.data.access.domain;
 
 public class Table {
 	private String tableName;
-	private String remark;
 
 	public String getTableName() {
 		return tableName;
@@ -11,13 +10,5 @@ public class Table {
 
 	public void setTableName(String tableName) {
 		this.tableName = tableName;
-	}
-
-	public String getRemark() {
-		return remark;
-	}
-
-	public void setRemark(String remark) {
-		this.remark = remark;
 	}
 }

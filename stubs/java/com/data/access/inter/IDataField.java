@@ -10,13 +10,8 @@ public interface IDataField<V> {
 
 	CommonType type();
 
-	boolean isPrimary();
-
 	/** this field's value of an entity of its DataObject */
 	Object valueOf(Object entity);
-
-	/** sets this field's value of an entity of its DataObject, turned into the field's Java type */
-	void assign(Object entity, Object value);
 
 	/** column = ?, the value given later */
 	IExpression eq();

@@ -34,9 +34,4 @@ public class SqlStatement {
 		}
 		return values;
 	}
-
-	@Override
-	public String toString() {
-		return sql;
-	}
 }

@@ -65,7 +65,6 @@ public class Utils {
 
 	public static BaseParamInfo getParamInfo(Type type, String paramName) {
 		BaseParamInfo info = getParamInfo(type, new HashSet<>());
-		info.setParamName(paramName);
 		info.setAliasName(paramName);
 		return info;
 	}
@@ -108,7 +107,6 @@ public class Utils {
 			}
 			BaseParamInfo fieldInfo = getParamInfo(field.getGenericType(), building);
 			FeildAttribute attribute = field.getAnnotation(FeildAttribute.class);
-			fieldInfo.setParamName(field.getName());
 			fieldInfo.setAliasName(field.getName());
 			fieldInfo.setDisplayName(attribute == null || isEmpty(attribute.displayName()) ? field.getName() : attribute.displayName());
 			fieldInfo.setNull(attribute == null || attribute.isNull());

@@ -13,7 +13,6 @@ import java.util.List;
 public class BaseParamInfo {
 	public static final String NO_DEFAULT = "<-?->";
 	protected ParamType type;
-	private String paramName;
 	private String aliasName;
 	private String displayName;
 	private String join = ",";
@@ -30,12 +29,8 @@ public class BaseParamInfo {
 		return type;
 	}
 
-	public String getParamName() {
-		return paramName;
-	}
-
+	/** the name is bound through the alias; nothing reads it back */
 	public void setParamName(String paramName) {
-		this.paramName = paramName;
 	}
 
 	public String getAliasName() {
@@ -68,10 +63,6 @@ public class BaseParamInfo {
 
 	public void setNull(boolean isNull) {
 		this.isNull = isNull;
-	}
-
-	public String getNullErrorMsg() {
-		return nullErrorMsg;
 	}
 
 	public void setNullErrorMsg(String nullErrorMsg) {
