@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
+import com.telmerel.deploy.DeployContainer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -17,11 +18,13 @@ public class DeployTest extends SshTestBase {
 	public void publishNodeUnpacksAppliesConfigsStartsAndLogs() throws Exception {
 		deployProject(501, "shop", 502, 503, sshd.getPort());
 		sql("INSERT INTO sys_deploy_dynamic_config (config_id,project_env_id,config_file_name,replace_regex,replace_value,data_status) VALUES (504,502,'app.properties','port=1','port=2',1)");
-		projectRelease("shop");
+		sql("UPDATE sys_project SET release_file_name='svc.tar.gz' WHERE project_id=501");
+		release(new File(DeployContainer.releaseDir, "shop"), "svc");
 		String token = login();
 		assertEquals(1, call("sysDeploy/publish", "actk", token, "deployId", "503").getIntValue("data"));
+		assertEquals(-2, call("sysDeploy/publish", "actk", token, "deployId", "503").getIntValue("data"));
 		assertEquals(1, deployStatus(503, 2));
-		File node = new File(workDir, "nodes/503/shop/shop");
+		File node = new File(workDir, "nodes/503/shop/svc");
 		assertEquals("jar-v1", new String(Files.readAllBytes(new File(node, "lib/app.jar").toPath())));
 		assertEquals("port=2", new String(Files.readAllBytes(new File(node, "conf/app.properties").toPath())).trim());
 		assertTrue(shell("ps -ef | grep " + node.getAbsolutePath() + " | grep -v grep").contains("sleep 120"));
@@ -41,6 +44,14 @@ public class DeployTest extends SshTestBase {
 		assertEquals(1, call("sysDeploy/delete", "actk", token, "deployId", "503").getIntValue("data"));
 		assertEquals(0, count("sys_deploy WHERE deploy_id=503"));
 		assertTrue(!new File(workDir, "nodes/503").exists());
+
+		new File(workDir, "nodes/keep me").mkdirs();
+		new File(workDir, "nodes/keep").mkdirs();
+		sql("INSERT INTO sys_deploy (deploy_id,project_env_id,deploy_name,server_host,server_port,server_user_name,server_user_pwd,deploy_full_path)"
+				+ " VALUES (505,502,'n2','127.0.0.1'," + sshd.getPort() + ",'" + USER + "','" + PASSWORD + "','" + new File(workDir, "nodes/keep me").getAbsolutePath() + "')");
+		assertEquals(1, call("sysDeploy/delete", "actk", token, "deployId", "505").getIntValue("data"));
+		assertTrue(!new File(workDir, "nodes/keep me").exists());
+		assertTrue(new File(workDir, "nodes/keep").isDirectory());
 	}
 
 	@Test

@@ -75,6 +75,7 @@ public class WeiXinAndZookeeperTest extends ServerTestBase {
 			assertArrayEquals("v1".getBytes(), ZookeeperOperator.getZookeeper().getData("/telmerel/conf/db", false, null));
 			assertTrue(ZookeeperOperator.updateNode("/telmerel/conf/db", "v2".getBytes(), -1));
 			assertArrayEquals("v2".getBytes(), ZookeeperOperator.getZookeeper().getData("/telmerel/conf/db", false, null));
+			assertTrue(ZookeeperOperator.createNode("/telmerel/live/node", "e".getBytes(), ZooDefs.Ids.OPEN_ACL_UNSAFE, CreateMode.EPHEMERAL));
 			assertTrue(ZookeeperOperator.updateNode("/telmerel/other/cache", "c".getBytes(), -1));
 			assertArrayEquals("c".getBytes(), ZookeeperOperator.getZookeeper().getData("/telmerel/other/cache", false, null));
 		} finally {

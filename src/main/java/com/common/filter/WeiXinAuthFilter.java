@@ -12,8 +12,8 @@ import com.netty.web.server.inter.IRequest;
 import com.netty.web.server.inter.IResponse;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class WeiXinAuthFilter extends BaseRequestFilter{
 	
@@ -26,7 +26,7 @@ public class WeiXinAuthFilter extends BaseRequestFilter{
 		WebContext.addRequestFilter(this);
 	}
 	
-	static Map<String,Long> sessionIdToUserId = new HashMap<String, Long>();
+	static Map<String,Long> sessionIdToUserId = new ConcurrentHashMap<String, Long>();
 	
 	public static boolean clearSessionByUserId(Long userId) {
 		String userIdStr = userId.toString();
@@ -130,7 +130,12 @@ public class WeiXinAuthFilter extends BaseRequestFilter{
 			if(tokenCahce == null) {
 				return false;
 			}
-			userId = Long.valueOf(tokenCahce.getDataValue());
+			try {
+				userId = Long.valueOf(tokenCahce.getDataValue());
+			}catch(NumberFormatException ex) {
+				//用户ID对应的缓存行，其值是sessionId，不是登录凭证
+				return false;
+			}
 			sessionIdToUserId.put(token, userId);
 		}
 		request.setData("userId", userId);

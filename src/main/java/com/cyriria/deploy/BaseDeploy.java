@@ -13,6 +13,7 @@ import com.telmerel.model.CmdTextResult;
 import com.jcraft.jsch.ChannelSftp;
 import com.jcraft.jsch.JSchException;
 import com.jcraft.jsch.Session;
+import com.jcraft.jsch.SftpException;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,7 +61,7 @@ public class BaseDeploy {
      * @param filePath
      * @param dirPath
      */
-    public static void transferFile2Dir(DeployServerInfo serverInfo, String filePath, String dirPath) {
+    public static void transferFile2Dir(DeployServerInfo serverInfo, String filePath, String dirPath) throws JSchException, IOException {
         Session session = null;
         ChannelSftp sftpChannel = null;
         try {
@@ -73,8 +74,8 @@ public class BaseDeploy {
                 }
             };
             sftpChannel.put(filePath, dirPath, new FileProgressMonitor(new File(filePath).length(), progressPipeline), ChannelSftp.OVERWRITE);
-        } catch (Exception ex) {
-            ex.printStackTrace();
+        } catch (SftpException ex) {
+            throw new IOException(ex);
         } finally {
             if (sftpChannel != null) SSHHelper.closeSFtpChannel(sftpChannel);
         }
@@ -88,7 +89,7 @@ public class BaseDeploy {
 
         //判断目录是否存在
         if (isExists)
-            BaseDeploy.exec(session, "", "rm -rf " + deleteFullDir);
+            BaseDeploy.exec(session, "", "rm -rf " + SSHHelper.quote(deleteFullDir));
     }
 
     public static Session getSession(DeployServerInfo serverInfo) throws JSchException {
@@ -138,7 +139,7 @@ public class BaseDeploy {
 
         for (String pname : configParamNames) {
             if (StringUtils.isEmpty(pname)) continue;
-            cmdList.add("sed -i 's/" + pname + "/#" + pname + "/g' " + configFileFullName);
+            cmdList.add("sed -i 's/" + pname.replace("/", "\\/") + "/#" + pname.replace("/", "\\/") + "/g' " + configFileFullName);
         }
 
         if (cmdList.size() == 0) return;
@@ -333,7 +334,7 @@ public class BaseDeploy {
         for (Map.Entry<String, String> item : orgValue2newValues.entrySet()) {
             if (StringUtils.isEmpty(item.getKey())) continue;
             if (StringUtils.isEmpty(item.getValue())) continue;
-            cmdList.add("sed -i 's/" + item.getKey() + "/" + item.getValue() + "/g' " + fileFullName);
+            cmdList.add("sed -i 's/" + item.getKey().replace("/", "\\/") + "/" + item.getValue().replace("/", "\\/") + "/g' " + fileFullName);
         }
 
         if (cmdList.size() == 0) return;

@@ -131,11 +131,7 @@ public class ApiManager extends ClientStartup
 				controlerPath+="/";
 			}
 		}
-		if(requestMapping == null)
-		{
-			return;
-		}
-		api = newApi(null, controlerPath, Utils.isEmpty(requestMapping.displayName())?"未命名":requestMapping.displayName(),null,null,null);
+		api = newApi(null, controlerPath, requestMapping == null || Utils.isEmpty(requestMapping.displayName())?"未命名":requestMapping.displayName(),null,null,null);
 		parentId = api.getApiId();
 		apiNameToApiListMap.put(controlerPath, api);
 		for(Method method : clazz.getMethods())
@@ -283,6 +279,7 @@ public class ApiManager extends ClientStartup
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.err.println("扫描api接口失败!");
+			apiNameToApiListMap.clear(); // 扫描不完整时不发布，以免删除未扫描到的接口
 		}
 	}
 	public void publish()

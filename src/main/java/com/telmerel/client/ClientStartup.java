@@ -125,16 +125,16 @@ public class ClientStartup
 			return;
 		}
 		//为这些环境，创建他们的session
-		try
+		for(SysProjectEnv project:projectEnvs)
 		{
-			for(SysProjectEnv project:projectEnvs)
+			try
 			{
 				newSessionFactory(project);
+			} 
+			catch (Exception e) 
+			{
+				e.printStackTrace();
 			}
-		} 
-		catch (Exception e) 
-		{
-			e.printStackTrace();
 		}
 	}
 	void newSessionFactory(SysProjectEnv projectEnv) throws SQLException
@@ -155,6 +155,7 @@ public class ClientStartup
 		if(nullFieldNames.size()>0)
 		{
 			System.err.println("环境配置不完整:"+Json.toJson(nullFieldNames));
+			return;
 		}
 		String driver_class = "com.mysql.jdbc.Driver";//数据库的驱动
 		String driver_url = String.format("jdbc:mysql://%s/project_develop_center", projectEnv.getTelmeRelDbUrl());//数据库的url
@@ -166,7 +167,13 @@ public class ClientStartup
 		druidDataSource.setPassword(database_password);
 		druidDataSource.setDriverClassName(driver_class);
 		// 先取一次连接，检查数据库配置是否可用
-		Connection conn = druidDataSource.getConnection();
+		Connection conn;
+		try {
+			conn = druidDataSource.getConnection();
+		} catch (SQLException e) {
+			druidDataSource.close();
+			throw e;
+		}
 		conn.close();
 		DBSessionFactory sessionFactory = new DBSessionFactory(druidDataSource);
 		dbContextMap.put(projectEnv.getProjectEnvId(), sessionFactory);

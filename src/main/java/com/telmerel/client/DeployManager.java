@@ -117,7 +117,7 @@ public class DeployManager extends ClientStartup {
         int val = 0;
         try {
             // 读取控制台输入直到回车
-            while ((val = System.in.read()) != '\n') {
+            while ((val = System.in.read()) != '\n' && val != -1) {
                 inputStr.append((char) val);
             }
         } catch (IOException e1) {
@@ -220,7 +220,7 @@ public class DeployManager extends ClientStartup {
         int val = 0;
         try {
             // 读取控制台输入直到回车
-            while ((val = System.in.read()) != '\n') {
+            while ((val = System.in.read()) != '\n' && val != -1) {
                 inputStr.append((char) val);
             }
         } catch (IOException e1) {
@@ -301,7 +301,7 @@ public class DeployManager extends ClientStartup {
 		SysProjectEnv projectEnv=(SysProjectEnv) DBContext.SysProjectEnv.selectById(projectEnvId);
 		List<SysDeploy> deploys = DBContext.SysDeploy.selectList(DBContext.DataObjects.SysDeploy.projectEnvId.eqValue(projectEnvId));
 		if (deploys == null||deploys.isEmpty()) {
-			System.err.println("项目【"+projectAlias+"】环境【"+projectEnv.getEnvDisplayName()+"("+projectEnv.getEnvName()+")】没有添加布署节点！");
+			System.err.println("项目【"+projectAlias+"】环境【"+(projectEnv==null?projectEnvId+"":projectEnv.getEnvDisplayName()+"("+projectEnv.getEnvName()+")")+"】没有添加布署节点！");
 			return;
 		}
 		
@@ -358,7 +358,7 @@ public class DeployManager extends ClientStartup {
 		SysProjectEnv projectEnv=(SysProjectEnv) DBContext.SysProjectEnv.selectById(projectEnvId);
 		List<SysDeploy> deploys = DBContext.SysDeploy.selectList(DBContext.DataObjects.SysDeploy.projectEnvId.eqValue(projectEnvId));
 		if (deploys == null||deploys.isEmpty()) {
-			System.err.println("项目【"+projectAlias+"】环境【"+projectEnv.getEnvDisplayName()+"("+projectEnv.getEnvName()+")】没有添加布署节点！");
+			System.err.println("项目【"+projectAlias+"】环境【"+(projectEnv==null?projectEnvId+"":projectEnv.getEnvDisplayName()+"("+projectEnv.getEnvName()+")")+"】没有添加布署节点！");
 			return;
 		}
 		

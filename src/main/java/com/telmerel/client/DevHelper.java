@@ -116,8 +116,12 @@ public class DevHelper {
 		String clientType = request.getParameter(source);
 		if (StringUtils.isEmpty(clientType)) {
 			return 1; // 默认是手机
-		} else
+		}
+		try {
 			return Integer.parseInt(clientType);
+		} catch (NumberFormatException e) {
+			return 1; // 无法识别的来源按手机处理
+		}
 	}
 
 }

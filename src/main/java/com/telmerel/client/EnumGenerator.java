@@ -140,8 +140,11 @@ public class EnumGenerator extends ClientStartup{
 		
 		FileWriter fw = new FileWriter(String.format(this.outputBaseDir +"/%s.java", Utils.firstUpper(sysEnum.getAlias())), false);
 		BufferedWriter buffer = new BufferedWriter(fw);
-		buffer.write(sb.toString());
-		buffer.close();
+		try {
+			buffer.write(sb.toString());
+		} finally {
+			buffer.close();
+		}
 		fw.close();
 	}
 	
@@ -196,14 +199,14 @@ public class EnumGenerator extends ClientStartup{
     	
     	List<SysEntry> entrys = null;
     	for(SysEnum en : enums){
-    		sb.append(String.format("\t\tEnumDataSource.addDataSource(\"%s\",%s.values());%s",en.getAlias(), Utils.firstUpper(en.getAlias()),
-    				Consts.newLine));
-    		
     		entrys = DBContext.SysEntry.selectList(DBContext.DataObjects.SysEntry.enumId.eqValue(en.getEnumId()));
     		
     		if(entrys == null || entrys.size() == 0){
     			continue;
     		}
+    		
+    		sb.append(String.format("\t\tEnumDataSource.addDataSource(\"%s\",%s.values());%s",en.getAlias(), Utils.firstUpper(en.getAlias()),
+    				Consts.newLine));
     		
     		this.generat(en, entrys);
     	}
@@ -215,8 +218,11 @@ public class EnumGenerator extends ClientStartup{
  		
  		FileWriter fw = new FileWriter(String.format(this.outputBaseDir +"/%s.java", "EnumDataSourceInit"), false);
 		BufferedWriter buffer = new BufferedWriter(fw);
-		buffer.write(sb.toString());
-		buffer.close();
+		try {
+			buffer.write(sb.toString());
+		} finally {
+			buffer.close();
+		}
 		fw.close();
  		
 		System.err.println("举枚代码生成成功！");

@@ -32,6 +32,12 @@ public class FileTransfer {
 			e.printStackTrace();
 			
 			return false;
+		} catch (Exception e) {
+			System.err.println("传输文件失败！");
+			
+			e.printStackTrace();
+			
+			return false;
 		}finally{
 			if(sftpChannel != null)
 				SSHHelper.closeSFtpChannel(sftpChannel);
@@ -69,6 +75,12 @@ public class FileTransfer {
 			SSHHelper.copyFiles(sftpChannel, sourceFile, remoteTargetPath);
 		} catch (JSchException e) {
 			System.err.println("建立传输通道失败！");
+			
+			e.printStackTrace();
+			
+			return false;
+		} catch (Exception e) {
+			System.err.println("传输文件失败！");
 			
 			e.printStackTrace();
 			

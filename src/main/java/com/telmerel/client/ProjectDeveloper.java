@@ -11,15 +11,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 
 public class ProjectDeveloper extends ClientStartup {
 
-	public static  ScheduledExecutorService  scheduedExecutorService=Executors.newSingleThreadScheduledExecutor();
+	public static  ExecutorService  scheduedExecutorService=Executors.newSingleThreadExecutor();
 	
 	static void execCmd(final String cmd,final Long projectEnvId,final String outStr){
-		scheduedExecutorService.submit(new Runnable() {
+		scheduedExecutorService.execute(new Runnable() {
 			@Override
 			public void run() {
 				if(ProjectConfigType.deploy.value().equals(cmd)){
@@ -95,7 +95,7 @@ public class ProjectDeveloper extends ClientStartup {
 			}
 			tempProjectConfigList.add(pc);
 			cmdToSysProjectConfigMap.put(pc.getConfigType()+""+tempProjectConfigList.size(), pc);
-			if(ProjectConfigType.deploy.getInnerValue().equals(pc.getConfigType())){
+			if(ProjectConfigType.deploy.getInnerValue().equals(pc.getConfigType()) || ProjectConfigType.publishApi.getInnerValue().equals(pc.getConfigType()) || ProjectConfigType.publishMenu.getInnerValue().equals(pc.getConfigType())){
 				deleteKeys.add(pc.getConfigType()+""+tempProjectConfigList.size());
 			}
 			
@@ -125,7 +125,7 @@ public class ProjectDeveloper extends ClientStartup {
 				
 			}
 		}
-		// deploy configs are only selectable together with an environment
+		// deploy, publishApi and publishMenu configs are only selectable together with an environment
 		if(!deleteKeys.isEmpty()){
 			for(String key :deleteKeys){
 				cmdToSysProjectConfigMap.remove(key);
@@ -141,6 +141,9 @@ public class ProjectDeveloper extends ClientStartup {
 				inputStr=new StringBuilder();
 				// read one line, terminated by a line feed (a carriage return before it is trimmed)
 				while((code=System.in.read())!=10){
+					if(code==-1){
+						return;
+					}
 					inputStr.append((char)code);
 				}
 				cmds=inputStr.toString().trim().split(",");
@@ -151,8 +154,14 @@ public class ProjectDeveloper extends ClientStartup {
 						continue;
 					}else{
 						if(!StringUtils.isEmpty(projectConfig.getConfigValue())){
-							String[] configItems=projectConfig.getConfigValue().split("\\n");
-							setParamters(configItems);
+							final String[] configItems=projectConfig.getConfigValue().split("\\n");
+							// 在命令线程上依次设置参数，同一行的多个命令各用各的配置
+							scheduedExecutorService.execute(new Runnable() {
+								@Override
+								public void run() {
+									setParamters(configItems);
+								}
+							});
 						}
 						String ch=Character.toString(cmd.charAt(0));
 						execCmd(ch,deployMap.get(cmd),outStr.toString());

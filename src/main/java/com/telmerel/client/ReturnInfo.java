@@ -60,7 +60,7 @@ public class ReturnInfo implements Serializable {
 			}else{
 			if (fieldParam.getType().getFieldParamInfos() != null
 					&& fieldParam.getType().getFieldParamInfos().length > 0) {
-				toEntityTypeJson(sb, fieldParam, 0, false);
+				toEntityTypeJson(sb, fieldParam, indent + 1, false);
 			} else {
 				sb.append(fieldParam.getDisplayName());
 				if (fieldParam.getType() != null) {

@@ -25,6 +25,10 @@ public class SysEnumController extends WebController {
 	@RequestMapping("copy2Project")
 	public int copy2Project(Long enumId,Long projectId, IRequest request,IResponse response) {
 		SysEnum sysEnum=(SysEnum)DBContext.SysEnum.selectById(enumId);
+		if(sysEnum==null)
+		{
+			return -1;
+		}
 		if(sysEnum.getProjectId().equals(projectId))
 		{
 			BizException.throwException(500, "同一个项目复制无效！");

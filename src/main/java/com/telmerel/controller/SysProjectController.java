@@ -66,7 +66,7 @@ public class SysProjectController  extends WebController{
 			return -1;
 		SysProject project=(SysProject)DBContext.SysProject.selectById(projectId);
 		String path=DeployContainer.getProjectRelaseDir(project);
-		boolean isOk=files.get(0).renameTo(new File(path+"/"+files.get(0).getFileName()));
+		boolean isOk=files.get(0).renameTo(new File(path+"/"+new File(files.get(0).getFileName()).getName()));
 		return isOk?1:-1;
 	}
 	@RequestMapping(value="uploadMultiJarPackage")  

@@ -212,7 +212,7 @@ public class SysApiDataObject extends DataObject<SysApi> {
 	
 	}
 	
-	public static SysApiDataObject getInstance(){
+	public static synchronized SysApiDataObject getInstance(){
 		if(instance==null){
 			instance = new SysApiDataObject();
 		}

@@ -133,7 +133,7 @@ public class SysApiDocumentDataObject extends DataObject<SysApiDocument>{
 		super.selectSqlStatement = new SelectStatement(this).select(dataFields).where(this.documentId.eq()).build();
 		super.selectByIdsSqlStatement = new SelectStatement(this).select(dataFields).where(this.documentId.in()).build();
 	}
-	public static SysApiDocumentDataObject getInstance() {
+	public static synchronized SysApiDocumentDataObject getInstance() {
 		if(instance == null) instance = new SysApiDocumentDataObject();
 		return instance;
 	}

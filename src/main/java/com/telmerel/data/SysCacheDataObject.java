@@ -85,7 +85,7 @@ public class SysCacheDataObject extends DataObject<SysCache>{
 		super.selectSqlStatement = new SelectStatement(this).select(dataFields).where(this.dataKey.eq()).build();
 		super.selectByIdsSqlStatement = new SelectStatement(this).select(dataFields).where(this.dataKey.in()).build();
 	}
-	public static SysCacheDataObject getInstance() {
+	public static synchronized SysCacheDataObject getInstance() {
 		if(instance == null) instance = new SysCacheDataObject();
 		return instance;
 	}

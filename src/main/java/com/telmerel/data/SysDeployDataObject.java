@@ -235,7 +235,7 @@ public class SysDeployDataObject extends DataObject<SysDeploy> {
         super.selectByIdsSqlStatement = new SelectStatement(this).select(dataFields).where(deployId.in()).build();
     }
 
-    public static SysDeployDataObject getInstance(){
+    public static synchronized SysDeployDataObject getInstance(){
         if (instance == null) {
             instance = new SysDeployDataObject();
         }

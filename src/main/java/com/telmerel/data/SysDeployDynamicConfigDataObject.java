@@ -164,7 +164,7 @@ public class SysDeployDynamicConfigDataObject extends DataObject<SysDeployDynami
 		super.selectByIdsSqlStatement = new SelectStatement(this).select(this.dataFields).where(configId.in()).build();
 	}
 	
-	public static SysDeployDynamicConfigDataObject getInstance(){
+	public static synchronized SysDeployDynamicConfigDataObject getInstance(){
 		if(instance == null){
 			instance = new SysDeployDynamicConfigDataObject();
 		}

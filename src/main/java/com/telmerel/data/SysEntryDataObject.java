@@ -164,7 +164,7 @@ public class SysEntryDataObject extends DataObject<SysEntry>  {
 		super.selectByIdsSqlStatement = new SelectStatement(this).select(this.dataFields).where(dataId.in()).build();
 	}
 	
-	public static SysEntryDataObject getInstance(){
+	public static synchronized SysEntryDataObject getInstance(){
 		if(instance == null){
 			instance = new SysEntryDataObject();
 		}

@@ -150,7 +150,7 @@ public class SysEnumDataObject  extends DataObject<SysEnum> {
         super.selectByIdsSqlStatement = new SelectStatement(this).select(dataFields).where(enumId.in()).build();
     }
 
-    public static SysEnumDataObject getInstance() {
+    public static synchronized SysEnumDataObject getInstance() {
         if (instance == null) {
             instance = new SysEnumDataObject();
         }

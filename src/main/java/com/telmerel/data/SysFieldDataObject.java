@@ -166,7 +166,7 @@ public class SysFieldDataObject  extends DataObject<SysField> {
         super.selectByIdsSqlStatement = new SelectStatement(this).select(dataFields).where(fieldId.in()).build();
     }
 
-    public static SysFieldDataObject getInstance() {
+    public static synchronized SysFieldDataObject getInstance() {
         if (instance == null) {
             instance = new SysFieldDataObject();
         }

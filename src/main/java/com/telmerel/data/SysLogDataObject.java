@@ -100,7 +100,7 @@ public class SysLogDataObject extends DataObject<SysLog> {
 		super.selectByIdsSqlStatement = new SelectStatement(this).select(dataFields).where(this.logId.in()).build();
 	}
 
-	public static SysLogDataObject getInstance() {
+	public static synchronized SysLogDataObject getInstance() {
 		if (SysLogDataObject.instance == null) {
 			SysLogDataObject.instance = new SysLogDataObject();
 		}

@@ -198,7 +198,7 @@ public class SysMenuDataObject extends DataObject<SysMenu> {
 		super.selectByIdsSqlStatement = new SelectStatement(this).select(dataFields).where(this.menuId.in()).build();
 	}
 
-	public static SysMenuDataObject getInstance() {
+	public static synchronized SysMenuDataObject getInstance() {
 		if (SysMenuDataObject.instance == null) {
 			SysMenuDataObject.instance = new SysMenuDataObject();
 		}

@@ -160,7 +160,7 @@ public class SysMenuRightDataObject extends DataObject<SysMenuRight> {
 
 	}
 			
-	public static SysMenuRightDataObject getInstance(){
+	public static synchronized SysMenuRightDataObject getInstance(){
 		if(instance == null){
 			instance = new SysMenuRightDataObject();
 		}

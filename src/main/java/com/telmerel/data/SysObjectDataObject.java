@@ -228,7 +228,7 @@ public class SysObjectDataObject extends DataObject<SysObject> {
 
 	}
 			
-	public static SysObjectDataObject getInstance(){
+	public static synchronized SysObjectDataObject getInstance(){
 		if(instance == null){
 			instance = new SysObjectDataObject();
 		}

@@ -123,7 +123,7 @@ public class SysObjectFilterDataObject extends DataObject<SysObjectFilter> {
 				.build();
 	}
 	
-	public static SysObjectFilterDataObject getInstance() {
+	public static synchronized SysObjectFilterDataObject getInstance() {
 		if (instance == null) {
 			instance = new SysObjectFilterDataObject();
 		}

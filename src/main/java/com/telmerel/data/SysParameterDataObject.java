@@ -149,7 +149,7 @@ public class SysParameterDataObject extends DataObject<SysParameter> {
 				.build();
 	}
 	
-	public static SysParameterDataObject getInstance() {
+	public static synchronized SysParameterDataObject getInstance() {
 		if (instance == null) {
 			instance = new SysParameterDataObject();
 		}

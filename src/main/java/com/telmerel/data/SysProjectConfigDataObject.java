@@ -149,7 +149,7 @@ public class SysProjectConfigDataObject extends DataObject<SysProjectConfig> {
 				.build();
 	}
 	
-	public static SysProjectConfigDataObject getInstance() {
+	public static synchronized SysProjectConfigDataObject getInstance() {
 		if (instance == null) {
 			instance = new SysProjectConfigDataObject();
 		}

@@ -64,7 +64,7 @@ public class SysProjectDataObject extends DataObject<SysProject> {
     /**
      * 获取实例
      */
-    public static SysProjectDataObject getInstance(){
+    public static synchronized SysProjectDataObject getInstance(){
         if(instance == null){
             instance = new SysProjectDataObject();
         }

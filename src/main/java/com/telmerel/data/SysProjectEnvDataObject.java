@@ -133,7 +133,7 @@ public class SysProjectEnvDataObject extends DataObject<SysProjectEnv>{
 		super.selectSqlStatement = new SelectStatement(this).select(dataFields).where(this.projectEnvId.eq()).build();
 		super.selectByIdsSqlStatement = new SelectStatement(this).select(dataFields).where(this.projectEnvId.in()).build();
 	}
-	public static SysProjectEnvDataObject getInstance() {
+	public static synchronized SysProjectEnvDataObject getInstance() {
 		if(instance == null) instance = new SysProjectEnvDataObject();
 		return instance;
 	}

@@ -85,7 +85,7 @@ public class SysRoleDataObject extends DataObject<SysRole>{
 		super.selectSqlStatement = new SelectStatement(this).select(dataFields).where(this.roleId.eq()).build();
 		super.selectByIdsSqlStatement = new SelectStatement(this).select(dataFields).where(this.roleId.in()).build();
 	}
-	public static SysRoleDataObject getInstance() {
+	public static synchronized SysRoleDataObject getInstance() {
 		if(instance == null) instance = new SysRoleDataObject();
 		return instance;
 	}

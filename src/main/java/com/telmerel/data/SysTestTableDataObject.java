@@ -128,7 +128,7 @@ public class SysTestTableDataObject extends DataObject<SysTestTable> {
         super.selectByIdsSqlStatement = new SelectStatement(this).select(this.dataFields).where(this.id.in()).build();
     }
 
-    public static SysTestTableDataObject getInstance() {
+    public static synchronized SysTestTableDataObject getInstance() {
         if (instance == null) {
             instance = new SysTestTableDataObject();
         }

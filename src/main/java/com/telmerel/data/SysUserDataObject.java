@@ -158,7 +158,7 @@ public class SysUserDataObject extends DataObject<SysUser> {
         super.selectByIdsSqlStatement = new SelectStatement(this).select(this.dataFields).where(this.userId.in()).build();
     }
 
-    public static SysUserDataObject getInstance() {
+    public static synchronized SysUserDataObject getInstance() {
         if (instance == null) {
             instance = new SysUserDataObject();
         }

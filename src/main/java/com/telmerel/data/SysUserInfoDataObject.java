@@ -182,7 +182,7 @@ public class SysUserInfoDataObject extends DataObject<SysUserInfo>{
         super.selectByIdsSqlStatement = new SelectStatement(this).select(dataFields).where(userId.in()).build();
     }
     private static SysUserInfoDataObject instance;
-    public static SysUserInfoDataObject getInstance(){
+    public static synchronized SysUserInfoDataObject getInstance(){
         if(instance == null){
             instance = new SysUserInfoDataObject();
         }

@@ -86,7 +86,7 @@ public class TestUserScoreDataObject extends DataObject<TestUserScore>{
         super.selectByIdsSqlStatement = new SelectStatement(this).select(dataFields).where(userId.in()).build();
     }
     private static TestUserScoreDataObject instance;
-    public static TestUserScoreDataObject getInstance(){
+    public static synchronized TestUserScoreDataObject getInstance(){
         if(instance == null){
             instance = new TestUserScoreDataObject();
         }

@@ -15,10 +15,10 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -30,7 +30,7 @@ public class DeployContainer {
     public static String bakDir; //项目备份路径
     public static String logDir; //发布日志路径
 
-    private static Map<Long, DeployState> deployMap = new HashMap<Long, DeployState>();
+    private static Map<Long, DeployState> deployMap = new ConcurrentHashMap<Long, DeployState>();
     public static ExecutorService deployExecutors = Executors.newFixedThreadPool(6, new ThreadFactory() {
         private final AtomicLong couter = new AtomicLong(-1);
         private final String threadName = "deploy";
@@ -73,8 +73,11 @@ public class DeployContainer {
 
     //提交发布任务
     public static int newDeployTask(final SysDeploy deploy, final SysProject project, final List<SysDeployDynamicConfig> dynamicConfigs, final ICallBack<Integer> callback) {
+        DeployState deployState = new DeployState();
+        deployState.setProject(project);
+        deployState.setDeploy(deploy);
         //服务已部署
-        if (deployMap.containsKey(deploy.getDeployId())) {
+        if (deployMap.putIfAbsent(deploy.getDeployId(), deployState) != null) {
             return -2;
         }
 
@@ -83,6 +86,7 @@ public class DeployContainer {
             public Void call() throws Exception {
                 LinuxDeployTask deployTask = new LinuxDeployTask(project, deploy, dynamicConfigs);
                 int retVal = deployTask.publish();
+                deployMap.remove(deploy.getDeployId());
                 callback.call(retVal);
                 return null;
             }
@@ -90,9 +94,6 @@ public class DeployContainer {
 
         Future<Void> futureResult = deployExecutors.submit(call);
 
-        DeployState deployState = new DeployState();
-        deployState.setProject(project);
-        deployState.setDeploy(deploy);
         deployState.setFuture(futureResult);
 
         try {
@@ -108,8 +109,11 @@ public class DeployContainer {
     }
 
     public static int newDeployJarsTask(final SysDeploy deploy, final SysProject project, final String[] jars, final ICallBack<Integer> callback) {
+        DeployState deployState = new DeployState();
+        deployState.setProject(project);
+        deployState.setDeploy(deploy);
         //服务已部署
-        if (deployMap.containsKey(deploy.getDeployId())) {
+        if (deployMap.putIfAbsent(deploy.getDeployId(), deployState) != null) {
             return -2;
         }
 
@@ -118,6 +122,7 @@ public class DeployContainer {
             public Void call() throws Exception {
                 LinuxDeployTask deployTask = new LinuxDeployTask(project, deploy, null);
                 int retVal = deployTask.publishJars(jars);
+                deployMap.remove(deploy.getDeployId());
                 callback.call(retVal);
                 return null;
             }
@@ -125,9 +130,6 @@ public class DeployContainer {
 
         Future<Void> futureResult = deployExecutors.submit(call);
 
-        DeployState deployState = new DeployState();
-        deployState.setProject(project);
-        deployState.setDeploy(deploy);
         deployState.setFuture(futureResult);
 
         try {
@@ -158,7 +160,7 @@ public class DeployContainer {
 
         try {
             session = SSHHelper.getSessionChannel(deploy.getServerHost(), deploy.getServerPort(), deploy.getServerUserName(), deploy.getServerUserPwd());
-            CmdTextResult cmdResult = SSHHelper.execCommand(session, "\r\n", "rm -rf " + deploy.getDeployFullPath());
+            CmdTextResult cmdResult = SSHHelper.execCommand(session, "\r\n", "rm -rf " + SSHHelper.quote(deploy.getDeployFullPath()));
             return cmdResult.getType();
         } catch (JSchException e) {
             e.printStackTrace();
@@ -225,10 +227,10 @@ public class DeployContainer {
         List<String> cmdList = new ArrayList<String>();
 
         for (SysDeployDynamicConfig sysDeployDynamic : dynamicConfigs) {
-            cmdList.add(String.format("sed -i 's/%s/%s/g' %s",
+            cmdList.add(String.format("sed -i %s %s", SSHHelper.quote(String.format("s/%s/%s/g",
                     sysDeployDynamic.getReplaceRegex().replace("/", "\\/").replace("?", "\\?").replace("&", "\\&"),
-                    sysDeployDynamic.getReplaceValue().replace("/", "\\/").replace("?", "\\?").replace("&", "\\&"),
-                    sysDeployDynamic.getConfigFileName()));
+                    sysDeployDynamic.getReplaceValue().replace("/", "\\/").replace("?", "\\?").replace("&", "\\&"))),
+                    SSHHelper.quote(sysDeployDynamic.getConfigFileName())));
         }
 
         return Utils.join(cmdList, " && ");

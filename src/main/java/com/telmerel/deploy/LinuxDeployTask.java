@@ -272,7 +272,7 @@ public class LinuxDeployTask implements IDeploy
 			printLog(log,"正在连接布署服务器...");
 			session = SSHHelper.getSessionChannel(deploy.getServerHost(), deploy.getServerPort(), deploy.getServerUserName(), deploy.getServerUserPwd());
 			printLog(log,"正在停止服务中...");
-			String targetServerDeployDir=deploy.getDeployFullPath()+"/"+project.getProjectAlias();			
+			String targetServerDeployDir=deploy.getDeployFullPath();			
 			String serviceDeployDir="";
 			if(targetServerDeployDir.endsWith("/"))
 			{
@@ -352,7 +352,7 @@ public class LinuxDeployTask implements IDeploy
 			printLog(log,"正在连接布署服务器...");
 			session = SSHHelper.getSessionChannel(deploy.getServerHost(), deploy.getServerPort(), deploy.getServerUserName(), deploy.getServerUserPwd());
 			printLog(log,"正在检测服务是否已经运行...");
-			String targetServerDeployDir=deploy.getDeployFullPath()+"/"+project.getProjectAlias();			
+			String targetServerDeployDir=deploy.getDeployFullPath();			
 			String serviceDeployDir="";
 			if(targetServerDeployDir.endsWith("/"))
 			{
@@ -376,14 +376,14 @@ public class LinuxDeployTask implements IDeploy
 				printLog(log,"正在启动服务...");
 				if(project.getStartCmdScript()==null||project.getStartCmdScript().trim().length()==0)
 				{
-					cmdResult=SSHHelper.execCommand(session,"\r\n","source /etc/profile && cd "+serviceDeployDir+"/bin"+" && nohup ./start.sh >nohup.out &");
+					cmdResult=SSHHelper.execCommand(session,"\r\n","source /etc/profile && cd "+serviceDeployDir+"/"+project.getReleaseFileName().replace(".tar.gz", "")+"/bin"+" && nohup ./start.sh >nohup.out &");
 					if(cmdResult.getType()==0)//==0失败
 					{
 						return 0-step;
 					}
 					//监控服务运行
 					FileCommandPipeline filePipeline=new FileCommandPipeline(log);
-					String retVal=SSHHelper.execCommand(session, "cd "+serviceDeployDir+"/bin && tail -f nohup.out",filePipeline);
+					String retVal=SSHHelper.execCommand(session, "cd "+serviceDeployDir+"/"+project.getReleaseFileName().replace(".tar.gz", "")+"/bin && tail -f nohup.out",filePipeline);
 					if(retVal!=null)
 					{
 						log.write(retVal+CommonConst.newLine);

@@ -4,15 +4,15 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 public class OutputStreamExt extends OutputStream {
-    boolean isEnd = false;
+    volatile boolean isEnd = false;
     StringBuilder sb = new StringBuilder();
 
     public boolean isEnd(String userName) {return isEnd;}
-    public void reset() { sb = new StringBuilder(); isEnd = false; }
-    public boolean isWaitInput() {return !sb.toString().trim().endsWith("#");}
+    public synchronized void reset() { sb = new StringBuilder(); isEnd = false; }
+    public synchronized boolean isWaitInput() {return !sb.toString().trim().endsWith("#");}
 
     @Override
-    public void write(int b) throws IOException {
+    public synchronized void write(int b) throws IOException {
         sb.append((char)b);
         System.out.write(b);
     }

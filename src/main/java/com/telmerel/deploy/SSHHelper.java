@@ -377,13 +377,15 @@ public class SSHHelper{
 						Thread.sleep(7000);
 						break;
 					}else if(!cmdToAutoInputMap.containsKey(cmd)){
-						scanner = new Scanner(System.in);
+						if(scanner == null) {
+							scanner = new Scanner(System.in);
+						}
 						if(scanner.hasNextLine()) {
 							channelOut.reset();
 							String ch = scanner.nextLine();
 							if (ch.equals("q")) {
 								try {
-									channel.sendSignal("Ctrl+C");
+									channel.sendSignal("INT");
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
@@ -392,6 +394,8 @@ public class SSHHelper{
 							}
 							pipeOut.flush();
 							Thread.sleep(200);
+						}else {
+							break; // 没有控制台输入可以应答
 						}
 					}else {
 						channelOut.reset();
@@ -405,12 +409,11 @@ public class SSHHelper{
 			}
 			Thread.sleep(1000);
 			channel.disconnect();
-		} catch (IOException e) {
-			e.printStackTrace();
 		} catch (JSchException e) {
-			e.printStackTrace();
+			throw new IOException(e);
 		} catch (InterruptedException e) {
-			e.printStackTrace();
+			Thread.currentThread().interrupt();
+			throw new IOException(e);
 		} finally{
 			if (channel!=null) {
 				channel.disconnect();
@@ -445,6 +448,13 @@ public class SSHHelper{
 		}
 	}
 	
+	/**
+	 * 用单引号包起来，作为shell命令的一个参数
+	 */
+	public static String quote(String arg){
+		return "'" + arg.replace("'", "'\\''") + "'";
+	}
+	
 	public static void closeSession(Session session){
 		if (session!=null && session.isConnected()) {
 			session.disconnect();
@@ -454,7 +464,7 @@ public class SSHHelper{
 	
 
 
-	public static void copyFiles(ChannelSftp sftp, File sourceFile,String targetPath) {
+	public static void copyFiles(ChannelSftp sftp, File sourceFile,String targetPath) throws SftpException, IOException {
 		if (sourceFile.isDirectory()) {
 			 File[] list = sourceFile.listFiles();
 			try {
@@ -478,6 +488,9 @@ public class SSHHelper{
 				e1.printStackTrace();
 			}
 			
+			if (list == null) {
+				throw new IOException("无法读取目录:" + sourceFile.getAbsolutePath());
+			}
 			for (int i = 0; i < list.length; i++) {
 				if (list[i].getName().indexOf(".git")>-1) {
 					continue;
@@ -487,11 +500,7 @@ public class SSHHelper{
 		}
 		else {
 		   
-			try {
-				sftp.cd(targetPath);
-			} catch (SftpException e) {
-				e.printStackTrace();
-			}
+			sftp.cd(targetPath);
 			
 			System.out.println("正在复制文件:"+sourceFile.getAbsolutePath());
 			InputStream instream  = null;
@@ -502,24 +511,16 @@ public class SSHHelper{
 				
 	            byte b[] = new byte[1024];
 	            int n;
-	            try {
-	                while ((n = instream.read(b)) != -1) {
-	                    outstream.write(b, 0, n);
-	                }
-	            } catch (IOException e) {
-	                e.printStackTrace();
+	            while ((n = instream.read(b)) != -1) {
+	                outstream.write(b, 0, n);
 	            }
-	        } catch (SftpException e) {
-	            e.printStackTrace();
-	        } catch (IOException e) {
-				e.printStackTrace();
+	            outstream.flush();
 			} finally {
-	            try {
-	                outstream.flush();
-	                outstream.close();
+	            if (instream != null) {
 	                instream.close();
-	            } catch (Exception e) {
-	                e.printStackTrace();
+	            }
+	            if (outstream != null) {
+	                outstream.close();
 	            }
 	        }
 		}

@@ -205,6 +205,7 @@ public class ObjectDefineInit
 				, fieldDefines,
 				false);
 		
+		fieldDefines = new ArrayList<FieldDefine>();
 		editorAttributes = new HashMap<String,Object>();		
 		editorAttributes.put("fitler", SysObjectDataObject.getInstance().projectId.fieldName()+"="
 				+ "sysObjectProjectId,"
@@ -376,7 +377,7 @@ public class ObjectDefineInit
 		fieldDefines = new ArrayList<FieldDefine>();
 		fieldDefines.add(new FieldDefine(SysUserInfoDataObject.getInstance().status.fieldName(), "userStatus",0));	
 		fieldDefines.add(new FieldDefine(SysUserInfoDataObject.getInstance().isAdmin.fieldName(), "yesNo",0));	
-		fieldDefines.add(new FieldDefine(SysUserInfoDataObject.getInstance().dataStatus.fieldName(), "yesNo",0));	
+		fieldDefines.add(new FieldDefine(SysUserInfoDataObject.getInstance().dataStatus.fieldName(), "dataStatus",0));	
 		
 		editorAttributes = new HashMap<String,Object>();
 		editorAttributes.put("multiple", true);		
@@ -478,13 +479,20 @@ public class ObjectDefineInit
 					}					
 					project = DBContext.SysProject.selectById(tempObject.getProjectId());
 				}
+				if(project == null)
+				{
+					return returnData;
+				}
 				
 				List<TableObject> tableObjects = getTableObjects(project);
 				
-				project = DBContext.SysProject.selectById(-1L);
-				List<TableObject> tableObjects2 = getTableObjects(project);				
-				
-				tableObjects.addAll(tableObjects2);			
+				if(project.getProjectId().longValue() != -1L)
+				{
+					project = DBContext.SysProject.selectById(-1L);
+					List<TableObject> tableObjects2 = getTableObjects(project);				
+					
+					tableObjects.addAll(tableObjects2);			
+				}
 				
 				returnData.setCount(tableObjects.size());
 				returnData.setDataList(tableObjects);
@@ -667,7 +675,7 @@ public class ObjectDefineInit
 						tableNames = DBMetaUtil.getTableNames(conn);
 					} 
 					catch (SQLException e) {					
-						e.printStackTrace();
+						throw new RuntimeException(e);
 					}
 					
 					if(tableNames == null)
@@ -703,7 +711,7 @@ public class ObjectDefineInit
 					}
 					catch(SQLException e)
 					{
-						e.printStackTrace();
+						throw new RuntimeException(e);
 					}
 					
 					if(columns == null)

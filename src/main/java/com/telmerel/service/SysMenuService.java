@@ -361,7 +361,7 @@ public class SysMenuService
 		if (!addMenuRight.isEmpty())
 		{
 			int[] rows = DBContext.SysMenuRight.batchInsert(addMenuRight);
-			rowcount = rows.length;
+			rowcount += rows.length;
 		}
 		return rowcount;
 	}

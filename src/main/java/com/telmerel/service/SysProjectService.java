@@ -199,7 +199,7 @@ public class SysProjectService {
         File libDir = new File(DeployContainer.getProjectRelaseDir(project), project.getReleaseFileName().replace(".tar.gz", "") + "/lib");
         libDir.mkdirs();
         for (IFile file : files) {
-            if (!file.renameTo(new File(libDir, file.getFileName()))) {
+            if (!file.renameTo(new File(libDir, new File(file.getFileName()).getName()))) {
                 return -1;
             }
         }

@@ -12,10 +12,10 @@ import com.telmerel.domain.SysUserInfo;
 
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.codec.binary.Base64;
 import org.springframework.stereotype.Service;
@@ -23,7 +23,7 @@ import org.springframework.stereotype.Service;
 @Service("sysUserInfoService")
 public class SysUserInfoService {
 
-    static Map<String, Long> tokenToSysUserMap = new HashMap<>();
+    static Map<String, Long> tokenToSysUserMap = new ConcurrentHashMap<>();
 
     /**
      * 用户登录
@@ -100,7 +100,7 @@ public class SysUserInfoService {
                 DBContext.DataObjects.SysUserInfo.userId.eqValue(userId), new IDataField[]{DBContext.DataObjects.SysUserInfo.isAdmin});
         SqlStatement sql = statement.build();
         SysUserInfo user = (SysUserInfo) DBContext.SysUserInfo.select(sql);
-        if (user.getIsAdmin() != null && user.getIsAdmin() == 1) {
+        if (user != null && user.getIsAdmin() != null && user.getIsAdmin() == 1) {
             return true;
         } else {
             return false;

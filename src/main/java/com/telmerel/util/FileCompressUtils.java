@@ -24,6 +24,9 @@ public class FileCompressUtils {
 			TarArchiveEntry entry;
 			while ((entry = in.getNextEntry()) != null) {
 				File file = new File(targetDir, entry.getName());
+				if (!file.getCanonicalPath().startsWith(new File(targetDir).getCanonicalPath() + File.separator)) {
+					throw new IOException("发布包条目不在解压目录内:" + entry.getName());
+				}
 				if (entry.isDirectory()) {
 					file.mkdirs();
 					continue;

@@ -35,6 +35,9 @@ public class HttpClientUtils {
 			return new ResponseResult(response.statusCode(), response.body());
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof InterruptedException) {
+				Thread.currentThread().interrupt();
+			}
 			return null;
 		}
 	}

@@ -69,7 +69,7 @@ public class ZookeeperOperator {
                 if (stat == null) {
                     if (i == nodeNames.length - 1) tempDatas = datas;
 
-                    zk.create(sb.toString(), tempDatas, acl, createMode);
+                    zk.create(sb.toString(), tempDatas, acl, i == nodeNames.length - 1 ? createMode : CreateMode.PERSISTENT); // 父节点只能是持久节点
                 }
             }
 
@@ -78,6 +78,7 @@ public class ZookeeperOperator {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
         return false;
@@ -97,6 +98,7 @@ public class ZookeeperOperator {
             return true;
         } catch (KeeperException | InterruptedException e) {
             e.printStackTrace();
+            if (e instanceof InterruptedException) Thread.currentThread().interrupt();
         }
         return false;
     }
