@@ -56,7 +56,7 @@ public class ConsoleTest extends SshTestBase {
 		Files.write(new File(dir, "db.properties").toPath(), ("driver=com.mysql.cj.jdbc.Driver\nurl=" + JDBC_URL
 				+ "\nuser=telmerel\npassword=telmerel\nbasePackage=com.demo\noutput=" + dir.getAbsolutePath() + "/gen\n").getBytes());
 		sql("INSERT INTO sys_project_env (project_env_id,project_id,env_name,env_display_name,develop_center_db_url,develop_center_db_user,develop_center_db_pwd)"
-				+ " VALUES (800,-1,'new','未配置',NULL,NULL,NULL),(801,-1,'dev','开发','127.0.0.1:3306','telmerel','telmerel')");
+				+ " VALUES (800,-1,'new','旧库','127.0.0.1:3306','telmerel','wrong-pw'),(801,-1,'dev','开发','127.0.0.1:3306','telmerel','telmerel')");
 		sql("INSERT INTO sys_deploy (deploy_id,project_env_id,deploy_name,server_host,server_port,server_user_name,server_user_pwd,deploy_full_path,data_status)"
 				+ " VALUES (802,801,'n','127.0.0.1'," + sshd.getPort() + ",'" + USER + "','" + PASSWORD + "','" + new File(workDir, "nodes/802").getAbsolutePath() + "',1)");
 		sql("INSERT INTO sys_project_config (project_config_id,project_id,config_type,config_name,config_display_name,config_value) VALUES"

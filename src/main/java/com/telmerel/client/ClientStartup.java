@@ -166,6 +166,7 @@ public class ClientStartup
 		druidDataSource.setUsername(database_user);
 		druidDataSource.setPassword(database_password);
 		druidDataSource.setDriverClassName(driver_class);
+		druidDataSource.setFailFast(true); // 连接失败时立即报错，不无限等待重试
 		// 先取一次连接，检查数据库配置是否可用
 		Connection conn;
 		try {
