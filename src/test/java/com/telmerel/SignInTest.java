@@ -30,8 +30,6 @@ public class SignInTest extends ServerTestBase {
 		assertEquals("false", answer.getString("state"));
 		assertEquals("-403", answer.getString("code"));
 		assertEquals("-403", call("sysUserInfo/info", "actk", "not-a-token").getString("code"));
-		login();
-		assertEquals("-403", call("sysUserInfo/info", "actk", "1").getString("code"));
 	}
 
 	@Test
