@@ -27,7 +27,7 @@ public class SysApiController extends WebController {
 	 */
 	@RequestMapping(value="requestApi")
 	public void requestApi(String __method,long __projectId,String __url,IRequest request,IResponse response){
-		SysProject project=(SysProject)DBContext.SysProject.selectById(__projectId,DBContext.DataObjects.SysProject.apiUrl);
+		SysProject project=DBContext.SysProject.selectById(__projectId,DBContext.DataObjects.SysProject.apiUrl);
 		if(project==null)
 		{
 			throw new BizException(-1,"无效的项目ID！");

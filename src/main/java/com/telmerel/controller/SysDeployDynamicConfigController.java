@@ -52,7 +52,7 @@ public class SysDeployDynamicConfigController extends WebController {
 	@RequestMapping("cloneConfig")
 	public int cloneConfig(Long sourceConfigId, Long targetProjectEnvId)
 	{
-		SysDeployDynamicConfig dynamicConfig= (SysDeployDynamicConfig)DBContext.SysDeployDynamicConfig.selectById(sourceConfigId);
+		SysDeployDynamicConfig dynamicConfig= DBContext.SysDeployDynamicConfig.selectById(sourceConfigId);
 		if( dynamicConfig==null)
 		{
 			throw new BizException(-1,"无配置节点可以复制");
@@ -65,7 +65,6 @@ public class SysDeployDynamicConfigController extends WebController {
 		config.setProjectEnvId(targetProjectEnvId);
 		config.setReplaceRegex(dynamicConfig.getReplaceRegex());
 		config.setReplaceValue(dynamicConfig.getReplaceValue());
-		int rowcount= DBContext.SysDeployDynamicConfig.insertSelective(config);
-		return rowcount;
+		return DBContext.SysDeployDynamicConfig.insertSelective(config);
 	}
 }

@@ -24,7 +24,7 @@ public class SysEnumController extends WebController {
 	 */
 	@RequestMapping("copy2Project")
 	public int copy2Project(Long enumId,Long projectId, IRequest request,IResponse response) {
-		SysEnum sysEnum=(SysEnum)DBContext.SysEnum.selectById(enumId);
+		SysEnum sysEnum=DBContext.SysEnum.selectById(enumId);
 		if(sysEnum==null)
 		{
 			return -1;

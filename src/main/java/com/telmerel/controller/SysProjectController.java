@@ -64,7 +64,7 @@ public class SysProjectController  extends WebController{
 		List<IFile> files=request.getFiles();
 		if(files==null||request.getFiles().size()==0)
 			return -1;
-		SysProject project=(SysProject)DBContext.SysProject.selectById(projectId);
+		SysProject project=DBContext.SysProject.selectById(projectId);
 		String path=DeployContainer.getProjectRelaseDir(project);
 		boolean isOk=files.get(0).renameTo(new File(path+"/"+new File(files.get(0).getFileName()).getName()));
 		return isOk?1:-1;

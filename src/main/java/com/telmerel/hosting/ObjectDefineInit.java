@@ -239,8 +239,6 @@ public class ObjectDefineInit
 		fieldDefines.add(new FieldDefine(SysDeployDataObject.getInstance().deployStatus.fieldName(), "deployStatus", 0));
 		fieldDefines.add(new FieldDefine(SysDeployDataObject.getInstance().dataStatus.fieldName(), "dataStatus", 0));
 		
-		editorAttributes = new HashMap<String,Object>();
-		
 		field = new FieldDefine(SysDeployDataObject.getInstance().projectEnvId.fieldName(), "sysProjectEnv",1);
 		field.setOrder(1);	
 		
@@ -287,7 +285,6 @@ public class ObjectDefineInit
 		
 		fieldDefines = new ArrayList<FieldDefine>();
 		fieldDefines.add(new FieldDefine(SysDeployDynamicConfigDataObject.getInstance().projectEnvId.fieldName(), "sysProjectEnv", 1));
-		editorAttributes = new HashMap<String,Object>();
 		
 		field = new FieldDefine(SysDeployDynamicConfigDataObject.getInstance().projectEnvId.fieldName(), "sysProjectEnv",1);
 		field.setOrder(1);	

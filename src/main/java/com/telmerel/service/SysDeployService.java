@@ -110,8 +110,7 @@ public class SysDeployService {
 	public Map<Long,Integer> multiPublish(long[] deployIds){
 		Map<Long,Integer> retMap = new HashMap<Long,Integer>();
 		int retVal = -1;
-		long[] deployIdArray = deployIds;
-		for (long id : deployIdArray) {
+		for (long id : deployIds) {
 			retVal = publish(id, null);
 			retMap.put(id, retVal);
 		}

@@ -32,7 +32,7 @@ public class SysMenuService
 	public boolean batchUpdateSysMenus(List<SysMenu> menus, BaseDao<SysMenu, Long> sysMenuDao)
 	{
 		if (menus == null || menus.size() == 0) { return false; }
-		List<SysMenu> sysmenus = (List<SysMenu>) sysMenuDao.selectList(//
+		List<SysMenu> sysmenus = sysMenuDao.selectList(//
 				DBContext.DataObjects.SysMenu.projectId.eqValue(menus.get(0).getProjectId()).//
 						and(DBContext.DataObjects.SysMenu.dataStatus.eqValue(1))//
 

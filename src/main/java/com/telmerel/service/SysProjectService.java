@@ -30,7 +30,7 @@ public class SysProjectService {
      * 复制项目
      */
     public int clone(long projectId) {
-        SysProject project = (SysProject) DBContext.SysProject.selectById(projectId);
+        SysProject project = DBContext.SysProject.selectById(projectId);
         SysProject updateProduct = new SysProject();
         updateProduct.setProjectId(IDGenerator.newId());
         updateProduct.setApiUrl(project.getApiUrl());
