@@ -126,12 +126,12 @@ public class WeiXinAuthFilter extends BaseRequestFilter{
 		
 		Long userId = sessionIdToUserId.get(token);
 		if(userId == null) {
-			SysCache tokenCahce = DBContext.SysCache.selectById(token);
-			if(tokenCahce == null) {
+			SysCache tokenCache = DBContext.SysCache.selectById(token);
+			if(tokenCache == null) {
 				return false;
 			}
 			try {
-				userId = Long.valueOf(tokenCahce.getDataValue());
+				userId = Long.valueOf(tokenCache.getDataValue());
 			}catch(NumberFormatException ex) {
 				//用户ID对应的缓存行，其值是sessionId，不是登录凭证
 				return false;

@@ -52,9 +52,9 @@ public class ObjectRegister{
 		for(SysObject obj : objects) {
 			objectIds.add(obj.getObjectId());
 		}
-		List<SysField> files = DBContext.SysField.selectList(DBContext.DataObjects.SysField.objectId.inValue(objectIds.toArray(new Long[0])));
+		List<SysField> fields = DBContext.SysField.selectList(DBContext.DataObjects.SysField.objectId.inValue(objectIds.toArray(new Long[0])));
 		List<SysObjectFilter> filters = DBContext.SysObjectFilter.selectList(DBContext.DataObjects.SysObjectFilter.objectId.inValue(objectIds.toArray(new Long[0])));
-		for(SysField field : files) {
+		for(SysField field : fields) {
 			tempFields = objectId2FieldMap.get(field.getObjectId());
 			if(tempFields == null) {
 				tempFields = new ArrayList<SysField>();

@@ -31,7 +31,7 @@ public class SysMenuController extends WebController{
 	 * 取得用户的所有菜单。
 	 */
 	@RequestMapping(value="getMenusByProjectAlias",timeout=6000)  
-	public List<SysMenu> getMenusByProjectId(String projectAlias,@RequestParam(displayName="是否加载系统菜单",required=false,defaultValue="true") boolean loadSys,@RequestParam(displayName="是只加载一级菜单",required=false,defaultValue="false")boolean isOnlyLoadFirst,IRequest request){ 
+	public List<SysMenu> getMenusByProjectAlias(String projectAlias,@RequestParam(displayName="是否加载系统菜单",required=false,defaultValue="true") boolean loadSys,@RequestParam(displayName="是只加载一级菜单",required=false,defaultValue="false")boolean isOnlyLoadFirst,IRequest request){ 
 		return ServiceContext.sysMenuService.getUserMenusByProjectAlias(projectAlias, DevHelper.getSysUserId(request),loadSys,isOnlyLoadFirst);
 	}
 	/**

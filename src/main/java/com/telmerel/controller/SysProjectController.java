@@ -30,14 +30,14 @@ public class SysProjectController  extends WebController{
 	protected void deleteBefore(IRequest request, Object id) {
 		Long projectId=(Long)id;
 		IExpression filter=DBContext.DataObjects.SysProjectEnv.projectId.eqValue(projectId);
-		List<SysProjectEnv> sysProductEnvs=DBContext.SysProjectEnv.selectList(filter);
+		List<SysProjectEnv> sysProjectEnvs=DBContext.SysProjectEnv.selectList(filter);
 		DBContext.SysProjectConfig.delete(DBContext.DataObjects.SysProjectConfig.projectId.eqValue(projectId));
-		if(sysProductEnvs!=null&&sysProductEnvs.size()>0)
+		if(sysProjectEnvs!=null&&sysProjectEnvs.size()>0)
 		{
-			Long[] projectEnvIds=new Long[sysProductEnvs.size()];
+			Long[] projectEnvIds=new Long[sysProjectEnvs.size()];
 			for(int i=0;i<projectEnvIds.length;i++)
 			{
-				projectEnvIds[i]=sysProductEnvs.get(i).getProjectEnvId();
+				projectEnvIds[i]=sysProjectEnvs.get(i).getProjectEnvId();
 			}
 			DBContext.SysDeploy.delete(DBContext.DataObjects.SysDeploy.projectEnvId.in(projectEnvIds));
 			DBContext.SysDeployDynamicConfig.delete(DBContext.DataObjects.SysDeployDynamicConfig.projectEnvId.in(projectEnvIds));
@@ -60,7 +60,7 @@ public class SysProjectController  extends WebController{
 	 * 上传安装包。
 	 */
 	@RequestMapping(value="upInstallPackage",timeout=1800000)  
-	public int uploadinstallPackage(IRequest request,long projectId) throws IOException{
+	public int uploadInstallPackage(IRequest request,long projectId) throws IOException{
 		List<IFile> files=request.getFiles();
 		if(files==null||request.getFiles().size()==0)
 			return -1;

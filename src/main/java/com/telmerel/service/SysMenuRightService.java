@@ -24,7 +24,7 @@ public class SysMenuRightService {
 	 * @param userId
 	 * @param projectId
 	 */
-	public List<Long> getMeunIdsByUserId(Long userId, Long projectId) {
+	public List<Long> getMenuIdsByUserId(Long userId, Long projectId) {
 		List<SysMenuRight> menuRights = getMenuRightsByUserId(userId, projectId);
 		if(menuRights == null){
 			return null;
@@ -40,7 +40,7 @@ public class SysMenuRightService {
 	 * 根据多个角色id获取多个菜单权限
 	 * @param roleIds
 	 */
-	public List<Long> getMeunIdsByRoleId(List<Long> roleIds) {
+	public List<Long> getMenuIdsByRoleId(List<Long> roleIds) {
 		List<SysMenuRight> menuRights = DBContext.SysMenuRight.selectList(DBContext.DataObjects.SysMenuRight.roleId.inValue(roleIds.toArray(new Long[0])));
 		if(menuRights == null){
 			return null;

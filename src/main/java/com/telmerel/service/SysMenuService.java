@@ -282,7 +282,7 @@ public class SysMenuService
 							eqValue(projects.get(0).getProjectId()).
 							or(DBContext.DataObjects.SysMenu.projectId.eqValue(-1L))))
 					.and(DBContext.DataObjects.SysMenu.desktop.eqValue(1));
-			sysMenuIds = ServiceContext.sysMenuRightService.getMeunIdsByUserId(userId, -1l);
+			sysMenuIds = ServiceContext.sysMenuRightService.getMenuIdsByUserId(userId, -1l);
 		}
 		else
 		{
@@ -293,7 +293,7 @@ public class SysMenuService
 
 		List<SysMenu> sysMenus = DBContext.SysMenu.selectList(filter);
 		if (sysMenus == null || sysMenus.isEmpty()) { return null; }
-		List<Long> menuIds = ServiceContext.sysMenuRightService.getMeunIdsByUserId(userId, projects.get(0).getProjectId());
+		List<Long> menuIds = ServiceContext.sysMenuRightService.getMenuIdsByUserId(userId, projects.get(0).getProjectId());
 		if (menuIds == null || menuIds.isEmpty())
 		{
 			return null;

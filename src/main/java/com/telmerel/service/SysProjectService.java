@@ -31,28 +31,28 @@ public class SysProjectService {
      */
     public int clone(long projectId) {
         SysProject project = DBContext.SysProject.selectById(projectId);
-        SysProject updateProduct = new SysProject();
-        updateProduct.setProjectId(IDGenerator.newId());
-        updateProduct.setApiUrl(project.getApiUrl());
-        updateProduct.setCreateTime(project.getCreateTime());
-        updateProduct.setDbDriverClass(project.getDbDriverClass());
-        updateProduct.setDbDriverUrl(project.getDbDriverUrl());
-        updateProduct.setDbPassword(project.getDbPassword());
-        updateProduct.setDbType(project.getDbType());
-        updateProduct.setDbUser(project.getDbUser());
-        updateProduct.setGeneratorBaseController(project.getGeneratorBaseController());
-        updateProduct.setGeneratorBasePackage(project.getGeneratorBasePackage());
-        updateProduct.setGeneratorBeginIndex(project.getGeneratorBeginIndex());
-        updateProduct.setGeneratorUseSpring(project.getGeneratorUseSpring());
-        updateProduct.setProjectAlias(project.getProjectAlias());
-        updateProduct.setProjectName("复制" + project.getProjectName());
-        updateProduct.setReleaseFileName(project.getReleaseFileName());
-        updateProduct.setRemark(project.getRemark());
-        updateProduct.setStartCmdScript(project.getStartCmdScript());
-        updateProduct.setStopCmdScript(project.getStopCmdScript());
-        updateProduct.setWebBindPort(project.getWebBindPort());
-        updateProduct.setWebRootName(project.getWebRootName());
-        DBContext.SysProject.insert(updateProduct);
+        SysProject newProject = new SysProject();
+        newProject.setProjectId(IDGenerator.newId());
+        newProject.setApiUrl(project.getApiUrl());
+        newProject.setCreateTime(project.getCreateTime());
+        newProject.setDbDriverClass(project.getDbDriverClass());
+        newProject.setDbDriverUrl(project.getDbDriverUrl());
+        newProject.setDbPassword(project.getDbPassword());
+        newProject.setDbType(project.getDbType());
+        newProject.setDbUser(project.getDbUser());
+        newProject.setGeneratorBaseController(project.getGeneratorBaseController());
+        newProject.setGeneratorBasePackage(project.getGeneratorBasePackage());
+        newProject.setGeneratorBeginIndex(project.getGeneratorBeginIndex());
+        newProject.setGeneratorUseSpring(project.getGeneratorUseSpring());
+        newProject.setProjectAlias(project.getProjectAlias());
+        newProject.setProjectName("复制" + project.getProjectName());
+        newProject.setReleaseFileName(project.getReleaseFileName());
+        newProject.setRemark(project.getRemark());
+        newProject.setStartCmdScript(project.getStartCmdScript());
+        newProject.setStopCmdScript(project.getStopCmdScript());
+        newProject.setWebBindPort(project.getWebBindPort());
+        newProject.setWebRootName(project.getWebRootName());
+        DBContext.SysProject.insert(newProject);
         List<SysProjectEnv> projectEnvs = DBContext.SysProjectEnv.selectList(DBContext.DataObjects.SysProjectEnv.projectId.eqValue(projectId));
         if (projectEnvs == null || projectEnvs.size() == 0) {
             return 1;
@@ -69,7 +69,7 @@ public class SysProjectService {
             projectEnv.setEnvDisplayName(oldProjectEnv.getEnvDisplayName());
             projectEnv.setEnvName(oldProjectEnv.getEnvName());
             projectEnv.setProjectEnvId(IDGenerator.newId());
-            projectEnv.setProjectId(updateProduct.getProjectId());
+            projectEnv.setProjectId(newProject.getProjectId());
             addSysProjectEnvList.add(projectEnv);
             oldIdToNewIdMap.put(oldProjectEnv.getProjectEnvId(), projectEnv.getProjectEnvId());
         }
@@ -136,7 +136,7 @@ public class SysProjectService {
                 updateSysEnum.setCreateTime(en.getCreateTime());
                 updateSysEnum.setEnumId(IDGenerator.newId());
                 updateSysEnum.setName(en.getName());
-                updateSysEnum.setProjectId(updateProduct.getProjectId());
+                updateSysEnum.setProjectId(newProject.getProjectId());
                 updateSysEnum.setUpdateTime(en.getUpdateTime());
                 updateSysEnum.setValueType(en.getValueType());
                 map.put(en.getEnumId(), updateSysEnum.getEnumId());
@@ -173,7 +173,7 @@ public class SysProjectService {
                 newProjectConfig.setConfigDisplayName(projectConfig.getConfigDisplayName());
                 newProjectConfig.setConfigName(projectConfig.getConfigName());
                 newProjectConfig.setConfigValue(projectConfig.getConfigValue());
-                newProjectConfig.setProjectId(updateProduct.getProjectId());
+                newProjectConfig.setProjectId(newProject.getProjectId());
                 newProjectConfig.setConfigType(projectConfig.getConfigType());
                 addProjectConfigs.add(newProjectConfig);
             }
@@ -183,7 +183,7 @@ public class SysProjectService {
         return 1;
     }
 
-    public int uploadinstallPackage(IRequest request) {
+    public int uploadInstallPackage(IRequest request) {
         return 1;
     }
 
@@ -276,9 +276,9 @@ public class SysProjectService {
         return result;
     }
 
-    public int stop(long stop) {
+    public int stop(long projectId) {
         int result = 1;
-        for (SysDeploy deploy : getProjectDeploys(stop)) {
+        for (SysDeploy deploy : getProjectDeploys(projectId)) {
             int value = ServiceContext.sysDeployService.stop(deploy.getDeployId());
             if (value < 1 && result == 1) {
                 result = value;
