@@ -1,6 +1,7 @@
 package com.telmerel.controller;
 
 import com.telmerel.domain.SysApiDocument;
+import com.telmerel.enums.DataStatus;
 import com.netty.web.server.annotaction.Controller;
 import com.netty.web.server.inter.IRequest;
 import com.web.common.controller.WebController;
@@ -21,7 +22,7 @@ public class SysApiDocumentController extends WebController {
 			return;
 		}
 		SysApiDocument apiDocument=(SysApiDocument)entity;
-		apiDocument.setDataStatus(1);
+		apiDocument.setDataStatus(DataStatus.valid.getIntValue());
 		apiDocument.setCreateTime(System.currentTimeMillis());
 	}
 

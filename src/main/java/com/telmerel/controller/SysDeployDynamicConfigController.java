@@ -3,6 +3,7 @@ package com.telmerel.controller;
 import com.base.id.generator.IDGenerator;
 import com.telmerel.data.DBContext;
 import com.telmerel.domain.SysDeployDynamicConfig;
+import com.telmerel.enums.DataStatus;
 import com.netty.web.server.annotaction.Controller;
 import com.netty.web.server.annotaction.RequestMapping;
 import com.netty.web.server.exception.BizException;
@@ -36,7 +37,7 @@ public class SysDeployDynamicConfigController extends WebController {
 			config.setConfigId(IDGenerator.newId(DBContext.DataObjects.SysDeployDynamicConfig.tableName()));
 			config.setConfigFileName(dynamicConfig.getConfigFileName());
 			config.setCreateTime(System.currentTimeMillis());
-			config.setDataStatus(1);
+			config.setDataStatus(DataStatus.valid.getIntValue());
 			config.setProjectEnvId(targetProjectEnvId);
 			config.setReplaceRegex(dynamicConfig.getReplaceRegex());
 			config.setReplaceValue(dynamicConfig.getReplaceValue());
@@ -61,7 +62,7 @@ public class SysDeployDynamicConfigController extends WebController {
 		config.setConfigId(IDGenerator.newId(DBContext.DataObjects.SysDeployDynamicConfig.tableName()));
 		config.setConfigFileName(dynamicConfig.getConfigFileName());
 		config.setCreateTime(System.currentTimeMillis());
-		config.setDataStatus(1);
+		config.setDataStatus(DataStatus.valid.getIntValue());
 		config.setProjectEnvId(targetProjectEnvId);
 		config.setReplaceRegex(dynamicConfig.getReplaceRegex());
 		config.setReplaceValue(dynamicConfig.getReplaceValue());

@@ -5,6 +5,7 @@ import com.data.access.inter.IExpression;
 import com.telmerel.client.DevHelper;
 import com.telmerel.data.DBContext;
 import com.telmerel.domain.SysMenu;
+import com.telmerel.enums.DataStatus;
 import com.telmerel.service.ServiceContext;
 import com.netty.web.server.annotaction.Controller;
 import com.netty.web.server.annotaction.RequestMapping;
@@ -24,7 +25,7 @@ public class SysMenuController extends WebController{
 	 */
 	@RequestMapping(value="getAllMenus")  
 	public List<SysMenu> getAllMenus(){ 
-		IExpression filter=DBContext.DataObjects.SysMenu.dataStatus.eqValue(1).and(DBContext.DataObjects.SysMenu.desktop.eqValue(1));
+		IExpression filter=DBContext.DataObjects.SysMenu.dataStatus.eqValue(DataStatus.valid.getIntValue()).and(DBContext.DataObjects.SysMenu.desktop.eqValue(1));
 		return DBContext.SysMenu.selectList(filter);
 	}
 	/**

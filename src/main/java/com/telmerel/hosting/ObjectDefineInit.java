@@ -90,14 +90,14 @@ public class ObjectDefineInit
 		Map<String,Object> editorAttributes = null;
 		
 		fieldDefines = new ArrayList<FieldDefine>();
-		field = new FieldDefine(SysObjectDataObject.getInstance().projectId.fieldName(), "sysProject", 1);
+		field = new FieldDefine(SysObjectDataObject.getInstance().projectId.fieldName(), "sysProject", ObjectType.dataListObject.getIntValue());
 				
 		editorAttributes = new HashMap<String,Object>();
 		editorAttributes.put("global", "sysObjectProjectId");
 		field.setEditorAttributes(editorAttributes);		
 		fieldDefines.add(field);
 		
-		field = new FieldDefine(SysObjectDataObject.getInstance().typeName.fieldName(), "tableObject", 1);
+		field = new FieldDefine(SysObjectDataObject.getInstance().typeName.fieldName(), "tableObject", ObjectType.dataListObject.getIntValue());
 		
 		editorAttributes = new HashMap<String,Object>();
 		editorAttributes.put("global", "sysObjectTypeName");
@@ -118,7 +118,7 @@ public class ObjectDefineInit
 				SysObjectDataObject.getInstance().typeName.fieldName());
 		editorAttributes.put("preposeInput", SysObjectDataObject.getInstance().typeName.fieldName());
 		
-		field = new FieldDefine(SysObjectDataObject.getInstance().displayFieldId.fieldName(), "tableObjectField", 1);
+		field = new FieldDefine(SysObjectDataObject.getInstance().displayFieldId.fieldName(), "tableObjectField", ObjectType.dataListObject.getIntValue());
 		field.setEditorAttributes(editorAttributes);
 
 		fieldDefines.add(field);
@@ -131,12 +131,12 @@ public class ObjectDefineInit
 				SysObjectDataObject.getInstance().typeName.fieldName());
 		editorAttributes.put("preposeInput", SysObjectDataObject.getInstance().typeName.fieldName());
 		
-		field = new FieldDefine(SysObjectDataObject.getInstance().parentFieldId.fieldName(), "tableObjectField", 1);		
+		field = new FieldDefine(SysObjectDataObject.getInstance().parentFieldId.fieldName(), "tableObjectField", ObjectType.dataListObject.getIntValue());		
 		field.setEditorAttributes(editorAttributes);
 		
 		fieldDefines.add(field);
 		
-		field = new FieldDefine(SysObjectDataObject.getInstance().idGenerator.fieldName(), "genertorType", 0);
+		field = new FieldDefine(SysObjectDataObject.getInstance().idGenerator.fieldName(), "genertorType", ObjectType.enumObject.getIntValue());
 		fieldDefines.add(field);
 
 
@@ -176,7 +176,7 @@ public class ObjectDefineInit
 		editorAttributes.put("valueFieldName", 
 				"objectName");
 		
-		field = new FieldDefine(SysFieldDataObject.getInstance().foreignObjectId.fieldName(), "tableObject", 1);
+		field = new FieldDefine(SysFieldDataObject.getInstance().foreignObjectId.fieldName(), "tableObject", ObjectType.dataListObject.getIntValue());
 		
 		field.setEditorAttributes(editorAttributes);
 		fieldDefines.add(field);
@@ -188,12 +188,12 @@ public class ObjectDefineInit
 						+ "sysObjectTypeName");
 		
 		
-		field = new FieldDefine(SysFieldDataObject.getInstance().name.fieldName(), "tableObjectField", 1);
+		field = new FieldDefine(SysFieldDataObject.getInstance().name.fieldName(), "tableObjectField", ObjectType.dataListObject.getIntValue());
 		field.setEditorAttributes(editorAttributes);
 		
 		fieldDefines.add(field);
 		
-		field = new FieldDefine(SysFieldDataObject.getInstance().type.fieldName(), "objectType", 0);
+		field = new FieldDefine(SysFieldDataObject.getInstance().type.fieldName(), "objectType", ObjectType.enumObject.getIntValue());
 		fieldDefines.add(field);
 		
 		ObjectDefines.addObjectDefine("sysField"
@@ -213,15 +213,15 @@ public class ObjectDefineInit
 						+ "sysObjectTypeName");
 		
 		
-		field = new FieldDefine(SysObjectFilterDataObject.getInstance().fieldName.fieldName(), "tableObjectField", 1);
+		field = new FieldDefine(SysObjectFilterDataObject.getInstance().fieldName.fieldName(), "tableObjectField", ObjectType.dataListObject.getIntValue());
 		field.setEditorAttributes(editorAttributes);
 		
 		fieldDefines.add(field);
 		
-		field = new FieldDefine(SysObjectFilterDataObject.getInstance().objectId.fieldName(), "sysObject", 1);
+		field = new FieldDefine(SysObjectFilterDataObject.getInstance().objectId.fieldName(), "sysObject", ObjectType.dataListObject.getIntValue());
 		fieldDefines.add(field);
 		
-		field = new FieldDefine(SysObjectFilterDataObject.getInstance().filterValue.fieldName(), "dataFilterType", 0);
+		field = new FieldDefine(SysObjectFilterDataObject.getInstance().filterValue.fieldName(), "dataFilterType", ObjectType.enumObject.getIntValue());
 		fieldDefines.add(field);
 		
 		ObjectDefines.addObjectDefine("sysObjectFilter"
@@ -234,12 +234,12 @@ public class ObjectDefineInit
 				,false);
 		
 		fieldDefines = new ArrayList<FieldDefine>();
-		fieldDefines.add(new FieldDefine(SysDeployDataObject.getInstance().projectEnvId.fieldName(), "sysProjectEnv", 1));
-		fieldDefines.add(new FieldDefine(SysDeployDataObject.getInstance().serverType.fieldName(), "serverType", 0));
-		fieldDefines.add(new FieldDefine(SysDeployDataObject.getInstance().deployStatus.fieldName(), "deployStatus", 0));
-		fieldDefines.add(new FieldDefine(SysDeployDataObject.getInstance().dataStatus.fieldName(), "dataStatus", 0));
+		fieldDefines.add(new FieldDefine(SysDeployDataObject.getInstance().projectEnvId.fieldName(), "sysProjectEnv", ObjectType.dataListObject.getIntValue()));
+		fieldDefines.add(new FieldDefine(SysDeployDataObject.getInstance().serverType.fieldName(), "serverType", ObjectType.enumObject.getIntValue()));
+		fieldDefines.add(new FieldDefine(SysDeployDataObject.getInstance().deployStatus.fieldName(), "deployStatus", ObjectType.enumObject.getIntValue()));
+		fieldDefines.add(new FieldDefine(SysDeployDataObject.getInstance().dataStatus.fieldName(), "dataStatus", ObjectType.enumObject.getIntValue()));
 		
-		field = new FieldDefine(SysDeployDataObject.getInstance().projectEnvId.fieldName(), "sysProjectEnv",1);
+		field = new FieldDefine(SysDeployDataObject.getInstance().projectEnvId.fieldName(), "sysProjectEnv",ObjectType.dataListObject.getIntValue());
 		field.setOrder(1);	
 		
 		editorAttributes = new HashMap<String,Object>();
@@ -250,7 +250,7 @@ public class ObjectDefineInit
 		
 		fieldDefines.add(field);
 		
-		field = new FieldDefine(SysDeployDataObject.getInstance().projectEnvId.fieldName(), "sysProjectEnv",1);
+		field = new FieldDefine(SysDeployDataObject.getInstance().projectEnvId.fieldName(), "sysProjectEnv",ObjectType.dataListObject.getIntValue());
 		field.setOrder(2);	
 		
 		editorAttributes = new HashMap<String,Object>();
@@ -261,7 +261,7 @@ public class ObjectDefineInit
 		
 		fieldDefines.add(field);
 		
-		field = new FieldDefine(SysDeployDataObject.getInstance().projectEnvId.fieldName(), "sysProjectEnv",1);
+		field = new FieldDefine(SysDeployDataObject.getInstance().projectEnvId.fieldName(), "sysProjectEnv",ObjectType.dataListObject.getIntValue());
 		field.setOrder(3);	
 		
 		editorAttributes = new HashMap<String,Object>();
@@ -284,9 +284,9 @@ public class ObjectDefineInit
 		
 		
 		fieldDefines = new ArrayList<FieldDefine>();
-		fieldDefines.add(new FieldDefine(SysDeployDynamicConfigDataObject.getInstance().projectEnvId.fieldName(), "sysProjectEnv", 1));
+		fieldDefines.add(new FieldDefine(SysDeployDynamicConfigDataObject.getInstance().projectEnvId.fieldName(), "sysProjectEnv", ObjectType.dataListObject.getIntValue()));
 		
-		field = new FieldDefine(SysDeployDynamicConfigDataObject.getInstance().projectEnvId.fieldName(), "sysProjectEnv",1);
+		field = new FieldDefine(SysDeployDynamicConfigDataObject.getInstance().projectEnvId.fieldName(), "sysProjectEnv",ObjectType.dataListObject.getIntValue());
 		field.setOrder(1);	
 		
 		editorAttributes = new HashMap<String,Object>();
@@ -297,7 +297,7 @@ public class ObjectDefineInit
 		
 		fieldDefines.add(field);
 		
-		field = new FieldDefine(SysDeployDynamicConfigDataObject.getInstance().projectEnvId.fieldName(), "sysProjectEnv",1);
+		field = new FieldDefine(SysDeployDynamicConfigDataObject.getInstance().projectEnvId.fieldName(), "sysProjectEnv",ObjectType.dataListObject.getIntValue());
 		field.setOrder(2);	
 		
 		editorAttributes = new HashMap<String,Object>();
@@ -308,7 +308,7 @@ public class ObjectDefineInit
 		
 		fieldDefines.add(field);
 		
-		field = new FieldDefine(SysDeployDynamicConfigDataObject.getInstance().projectEnvId.fieldName(), "sysProjectEnv",1);
+		field = new FieldDefine(SysDeployDynamicConfigDataObject.getInstance().projectEnvId.fieldName(), "sysProjectEnv",ObjectType.dataListObject.getIntValue());
 		field.setOrder(3);	
 		
 		editorAttributes = new HashMap<String,Object>();
@@ -319,7 +319,7 @@ public class ObjectDefineInit
 		
 		fieldDefines.add(field);	
 		
-		fieldDefines.add(new FieldDefine(SysDeployDynamicConfigDataObject.getInstance().dataStatus.fieldName(), "dataStatus", 0));
+		fieldDefines.add(new FieldDefine(SysDeployDynamicConfigDataObject.getInstance().dataStatus.fieldName(), "dataStatus", ObjectType.enumObject.getIntValue()));
 		
 		ObjectDefines.addObjectDefine("sysDeployDynamicConfig"
 				, "布署动态配置"
@@ -331,10 +331,10 @@ public class ObjectDefineInit
 				true);
 		
 		fieldDefines = new ArrayList<FieldDefine>();
-		fieldDefines.add(new FieldDefine(SysApiDataObject.getInstance().projectId.fieldName(), "sysProject", 1));	
-		fieldDefines.add(new FieldDefine(SysApiDataObject.getInstance().apiStatus.fieldName(), "apiStatus", 0));
-		fieldDefines.add(new FieldDefine(SysApiDataObject.getInstance().apiVersionStatus.fieldName(), "yesNo", 0));
-		fieldDefines.add(new FieldDefine(SysApiDataObject.getInstance().dataStatus.fieldName(), "dataStatus", 0));
+		fieldDefines.add(new FieldDefine(SysApiDataObject.getInstance().projectId.fieldName(), "sysProject", ObjectType.dataListObject.getIntValue()));	
+		fieldDefines.add(new FieldDefine(SysApiDataObject.getInstance().apiStatus.fieldName(), "apiStatus", ObjectType.enumObject.getIntValue()));
+		fieldDefines.add(new FieldDefine(SysApiDataObject.getInstance().apiVersionStatus.fieldName(), "yesNo", ObjectType.enumObject.getIntValue()));
+		fieldDefines.add(new FieldDefine(SysApiDataObject.getInstance().dataStatus.fieldName(), "dataStatus", ObjectType.enumObject.getIntValue()));
 		
 		ObjectDefines.addObjectDefine("sysApi"
 				, "接口"
@@ -346,8 +346,8 @@ public class ObjectDefineInit
 				true);
 		
 		fieldDefines = new ArrayList<FieldDefine>();
-		fieldDefines.add(new FieldDefine(SysApiDocumentDataObject.getInstance().projectId.fieldName(), "sysProject",1));	
-		fieldDefines.add(new FieldDefine(SysApiDocumentDataObject.getInstance().dataStatus.fieldName(), "dataStatus", 0));
+		fieldDefines.add(new FieldDefine(SysApiDocumentDataObject.getInstance().projectId.fieldName(), "sysProject",ObjectType.dataListObject.getIntValue()));	
+		fieldDefines.add(new FieldDefine(SysApiDocumentDataObject.getInstance().dataStatus.fieldName(), "dataStatus", ObjectType.enumObject.getIntValue()));
 		
 		ObjectDefines.addObjectDefine("sysApiDocument"
 				, "接口文档"
@@ -360,7 +360,7 @@ public class ObjectDefineInit
 	
 		
 		fieldDefines = new ArrayList<FieldDefine>();
-		fieldDefines.add(new FieldDefine(SysRoleDataObject.getInstance().projectId.fieldName(), "sysProject", 1));	
+		fieldDefines.add(new FieldDefine(SysRoleDataObject.getInstance().projectId.fieldName(), "sysProject", ObjectType.dataListObject.getIntValue()));	
 		
 		ObjectDefines.addObjectDefine("sysRole"
 				, "用户角色"
@@ -372,13 +372,13 @@ public class ObjectDefineInit
 				true);	
 		
 		fieldDefines = new ArrayList<FieldDefine>();
-		fieldDefines.add(new FieldDefine(SysUserInfoDataObject.getInstance().status.fieldName(), "userStatus",0));	
-		fieldDefines.add(new FieldDefine(SysUserInfoDataObject.getInstance().isAdmin.fieldName(), "yesNo",0));	
-		fieldDefines.add(new FieldDefine(SysUserInfoDataObject.getInstance().dataStatus.fieldName(), "dataStatus",0));	
+		fieldDefines.add(new FieldDefine(SysUserInfoDataObject.getInstance().status.fieldName(), "userStatus",ObjectType.enumObject.getIntValue()));	
+		fieldDefines.add(new FieldDefine(SysUserInfoDataObject.getInstance().isAdmin.fieldName(), "yesNo",ObjectType.enumObject.getIntValue()));	
+		fieldDefines.add(new FieldDefine(SysUserInfoDataObject.getInstance().dataStatus.fieldName(), "dataStatus",ObjectType.enumObject.getIntValue()));	
 		
 		editorAttributes = new HashMap<String,Object>();
 		editorAttributes.put("multiple", true);		
-		FieldDefine fieldDefine = new FieldDefine(SysUserInfoDataObject.getInstance().roleIds.fieldName(), "sysRole",1);
+		FieldDefine fieldDefine = new FieldDefine(SysUserInfoDataObject.getInstance().roleIds.fieldName(), "sysRole",ObjectType.dataListObject.getIntValue());
 		editorAttributes.put("joinChar", ",");
 		fieldDefine.setEditorAttributes(editorAttributes);
 		fieldDefines.add(fieldDefine);	

@@ -9,6 +9,7 @@ import com.telmerel.domain.SysDeploy;
 import com.telmerel.domain.SysDeployDynamicConfig;
 import com.telmerel.domain.SysProject;
 import com.telmerel.domain.SysProjectEnv;
+import com.telmerel.enums.DataStatus;
 import com.telmerel.enums.DeployStatus;
 import com.telmerel.inter.ICallBack;
 
@@ -39,7 +40,7 @@ public class SysDeployService {
 		
 		System.out.println(new StringBuilder().append("正在发布项目【").append(project.getProjectName()).append("("+project.getProjectAlias()+")").append("】,环境【").append(projectEnv.getEnvDisplayName()).append("(").append(projectEnv.getEnvName()).append(")】,节点【").append(deploy.getDeployName()).append("(").append(deploy.getServerHost()).append(":").append(deploy.getServerPort()).append(")】"));
 		//获取节点相关的配置文件
-		List<SysDeployDynamicConfig> deployDynamicConfigs = DBContext.SysDeployDynamicConfig.selectList(DBContext.DataObjects.SysDeployDynamicConfig.projectEnvId.eqValue(deploy.getProjectEnvId()).and(DBContext.DataObjects.SysDeployDynamicConfig.dataStatus.eqValue(1)));
+		List<SysDeployDynamicConfig> deployDynamicConfigs = DBContext.SysDeployDynamicConfig.selectList(DBContext.DataObjects.SysDeployDynamicConfig.projectEnvId.eqValue(deploy.getProjectEnvId()).and(DBContext.DataObjects.SysDeployDynamicConfig.dataStatus.eqValue(DataStatus.valid.getIntValue())));
 		//修改节点状态为发布中
 		int rowcount = DBContext.SysDeploy.update2(StatementFactory.update(DBContext.DataObjects.SysDeploy, DBContext.DataObjects.SysDeploy.deployId.eq(), new IDataField[]{DBContext.DataObjects.SysDeploy.deployStatus}).build(),
 				new Object[]{DeployStatus.working.getIntValue() , deployId});

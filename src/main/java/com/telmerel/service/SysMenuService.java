@@ -14,6 +14,7 @@ import com.telmerel.domain.SysMenu;
 import com.telmerel.domain.SysMenuRight;
 import com.telmerel.domain.SysProject;
 import com.telmerel.domain.SysUserInfo;
+import com.telmerel.enums.DataStatus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +35,7 @@ public class SysMenuService
 		if (menus == null || menus.size() == 0) { return false; }
 		List<SysMenu> sysmenus = sysMenuDao.selectList(//
 				DBContext.DataObjects.SysMenu.projectId.eqValue(menus.get(0).getProjectId()).//
-						and(DBContext.DataObjects.SysMenu.dataStatus.eqValue(1))//
+						and(DBContext.DataObjects.SysMenu.dataStatus.eqValue(DataStatus.valid.getIntValue()))//
 
 		);
 		Map<String, SysMenu> sysMenuMap = new HashMap<String, SysMenu>();
@@ -263,13 +264,13 @@ public class SysMenuService
 		if (DevelConfig.allowLoadSysMenu && userInfo.getIsAdmin() != null && userInfo.getIsAdmin() == 1)
 		{
 			// 管理员级别用户，拥有所有菜单权限
-			filter = DBContext.DataObjects.SysMenu.dataStatus.eqValue(1).
+			filter = DBContext.DataObjects.SysMenu.dataStatus.eqValue(DataStatus.valid.getIntValue()).
 					and(new CompositeExpression(DBContext.DataObjects.SysMenu.projectId.eqValue(projects.get(0).getProjectId()).or(DBContext.DataObjects.SysMenu.projectId.eqValue(-1L))))
 					.and(DBContext.DataObjects.SysMenu.desktop.eqValue(1))
 					.and(DBContext.DataObjects.SysMenu.parentId.isNotNull());
 			if (isOnlyLoadFirst)
 			{
-				filter = DBContext.DataObjects.SysMenu.dataStatus.eqValue(1).
+				filter = DBContext.DataObjects.SysMenu.dataStatus.eqValue(DataStatus.valid.getIntValue()).
 						and(new CompositeExpression(DBContext.DataObjects.SysMenu.projectId.eqValue(projects.get(0).getProjectId()).or(DBContext.DataObjects.SysMenu.projectId.eqValue(-1L))))
 						.and(DBContext.DataObjects.SysMenu.parentId.isNull());
 			}
@@ -277,7 +278,7 @@ public class SysMenuService
 		}
 		else if (DevelConfig.allowLoadSysMenu && isLoadSys)
 		{
-			filter = DBContext.DataObjects.SysMenu.dataStatus.eqValue(1).
+			filter = DBContext.DataObjects.SysMenu.dataStatus.eqValue(DataStatus.valid.getIntValue()).
 					and(new CompositeExpression(DBContext.DataObjects.SysMenu.projectId.
 							eqValue(projects.get(0).getProjectId()).
 							or(DBContext.DataObjects.SysMenu.projectId.eqValue(-1L))))
@@ -286,7 +287,7 @@ public class SysMenuService
 		}
 		else
 		{
-			filter = DBContext.DataObjects.SysMenu.dataStatus.eqValue(1).
+			filter = DBContext.DataObjects.SysMenu.dataStatus.eqValue(DataStatus.valid.getIntValue()).
 					and(DBContext.DataObjects.SysMenu.projectId.eqValue(projects.get(0).getProjectId())).
 					and(DBContext.DataObjects.SysMenu.desktop.eqValue(1));
 		}
@@ -337,7 +338,7 @@ public class SysMenuService
 			{
 				tempMenuRight = new SysMenuRight();
 				tempMenuRight.setCreateTime(System.currentTimeMillis());
-				tempMenuRight.setDataStatus(0);
+				tempMenuRight.setDataStatus(DataStatus.invalid.getIntValue());
 				tempMenuRight.setId(IDGenerator.newId());
 				tempMenuRight.setMenuId(Long.valueOf(stringArray[1]));
 				tempMenuRight.setProjectId(Long.valueOf(stringArray[0]));
