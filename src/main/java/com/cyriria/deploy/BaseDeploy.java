@@ -259,26 +259,26 @@ public class BaseDeploy {
         }
     }
 
-    public static void exec(DeployServerInfo serverInfo, String lable, String cmd) throws JSchException, IOException {
+    public static void exec(DeployServerInfo serverInfo, String label, String cmd) throws JSchException, IOException {
         CmdTextResult cmdResult = SSHHelper.execCommand(serverInfo.getHost(), serverInfo.getPort(), serverInfo.getUserName(), serverInfo.getUserPwd(), "\r\n", "source /etc/profile && " + cmd);
 
         if (StringUtils.isEmpty(cmdResult.getError())) {
-            System.out.println(lable + ":" + cmdResult.getText());
+            System.out.println(label + ":" + cmdResult.getText());
         } else {
-            System.err.println(lable + ":" + cmdResult.getError());
+            System.err.println(label + ":" + cmdResult.getError());
         }
     }
 
-    public static void exec(Session session, String lable, String cmd) throws JSchException, IOException {
+    public static void exec(Session session, String label, String cmd) throws JSchException, IOException {
         DefaultCommandPipeline consolePipeline = new DefaultCommandPipeline(Long.MAX_VALUE);
         String errorString = SSHHelper.execCommand(session, "source /etc/profile && " + cmd, consolePipeline);
 
         if (StringUtils.isEmpty(errorString)) return;
 
-        System.err.println(lable + ":" + errorString);
+        System.err.println(label + ":" + errorString);
     }
 
-    public static void execAync(final Session session, final String lable, final String cmd) throws JSchException, IOException {
+    public static void execAync(final Session session, final String label, final String cmd) throws JSchException, IOException {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -295,7 +295,7 @@ public class BaseDeploy {
 
                 if (StringUtils.isEmpty(errorString)) return;
 
-                System.err.println(lable + ":" + errorString);
+                System.err.println(label + ":" + errorString);
             }
         }).start();
 

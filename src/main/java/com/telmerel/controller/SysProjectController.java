@@ -65,7 +65,7 @@ public class SysProjectController  extends WebController{
 		if(files==null||request.getFiles().size()==0)
 			return -1;
 		SysProject project=DBContext.SysProject.selectById(projectId);
-		String path=DeployContainer.getProjectRelaseDir(project);
+		String path=DeployContainer.getProjectReleaseDir(project);
 		boolean isOk=files.get(0).renameTo(new File(path+"/"+new File(files.get(0).getFileName()).getName()));
 		return isOk?1:-1;
 	}

@@ -35,7 +35,7 @@ public class DefaultCommandPipeline implements ICommandPipeline {
 
 	ChannelExec channel;
 	@Override
-	public void setChanncel(ChannelExec channel) {
+	public void setChannel(ChannelExec channel) {
 		this.channel = channel;
 	}
 }

@@ -32,12 +32,12 @@ public class DeployContainer {
 
     private static Map<Long, DeployState> deployMap = new ConcurrentHashMap<Long, DeployState>();
     public static ExecutorService deployExecutors = Executors.newFixedThreadPool(6, new ThreadFactory() {
-        private final AtomicLong couter = new AtomicLong(-1);
+        private final AtomicLong counter = new AtomicLong(-1);
         private final String threadName = "deploy";
 
         @Override
         public Thread newThread(Runnable run) {
-            return new Thread(run, String.format("%s-%d", threadName, couter.incrementAndGet()));
+            return new Thread(run, String.format("%s-%d", threadName, counter.incrementAndGet()));
         }
     });
 
@@ -97,7 +97,7 @@ public class DeployContainer {
         deployState.setFuture(futureResult);
 
         try {
-            File f = newDelployOutputLogFile(project, deploy);
+            File f = newDeployOutputLogFile(project, deploy);
             FileWriter fw = new FileWriter(f, false);
             fw.write("正在等待布署...");
             fw.close();
@@ -133,7 +133,7 @@ public class DeployContainer {
         deployState.setFuture(futureResult);
 
         try {
-            File f = newDelployOutputLogFile(project, deploy);
+            File f = newDeployOutputLogFile(project, deploy);
             FileWriter fw = new FileWriter(f, false);
             fw.write("正在等待布署...");
             fw.close();
@@ -250,7 +250,7 @@ public class DeployContainer {
     }
 
     //构建布署输出日志文件名
-    public static File newDelployOutputLogFile(SysProject project, SysDeploy deploy) throws IOException {
+    public static File newDeployOutputLogFile(SysProject project, SysDeploy deploy) throws IOException {
         File file = new File(logDir + "/" + project.getProjectAlias() + "_" + deploy.getDeployId());
 
         if (!file.exists()) {
@@ -263,7 +263,7 @@ public class DeployContainer {
     }
 
     //构建本地项目临时路径
-    public static String getProjectRelaseDir(SysProject project) throws IOException {
+    public static String getProjectReleaseDir(SysProject project) throws IOException {
         File file = new File(releaseDir + "/" + project.getProjectAlias());
 
         if (!file.exists()) {

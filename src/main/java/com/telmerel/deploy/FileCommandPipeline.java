@@ -48,7 +48,7 @@ public class FileCommandPipeline implements ICommandPipeline {
 
 	ChannelExec channel;
 	@Override
-	public void setChanncel(ChannelExec channel) {
+	public void setChannel(ChannelExec channel) {
 		this.channel = channel;
 	}
 	

@@ -44,7 +44,7 @@ public class LinuxDeployTask implements IDeploy
 		
 		try
 		{
-			File logFile=DeployContainer.newDelployOutputLogFile(project, deploy);	
+			File logFile=DeployContainer.newDeployOutputLogFile(project, deploy);	
 			logWriter = new FileWriter(logFile);
 			final FileWriter log=logWriter;
 			printLog(log,"正在连接布署服务器...");
@@ -266,7 +266,7 @@ public class LinuxDeployTask implements IDeploy
 		
 		try
 		{
-			File logFile=DeployContainer.newDelployOutputLogFile(project, deploy);	
+			File logFile=DeployContainer.newDeployOutputLogFile(project, deploy);	
 			logWriter = new FileWriter(logFile);
 			final FileWriter log=logWriter;
 			printLog(log,"正在连接布署服务器...");
@@ -346,7 +346,7 @@ public class LinuxDeployTask implements IDeploy
 		
 		try
 		{
-			File logFile=DeployContainer.newDelployOutputLogFile(project, deploy);	
+			File logFile=DeployContainer.newDeployOutputLogFile(project, deploy);	
 			logWriter = new FileWriter(logFile);
 			final FileWriter log=logWriter;
 			printLog(log,"正在连接布署服务器...");
@@ -455,10 +455,10 @@ public class LinuxDeployTask implements IDeploy
 		CmdTextListResult cmdListResult=null;
 		ChannelSftp sftpChannel=null;
 		String targetServerLibDir=null;
-		String soucreServerLibDir=null;
+		String sourceServerLibDir=null;
 		try
 		{
-			File logFile=DeployContainer.newDelployOutputLogFile(project, deploy);	
+			File logFile=DeployContainer.newDeployOutputLogFile(project, deploy);	
 			logWriter = new FileWriter(logFile);
 			final FileWriter log=logWriter;
 			printLog(log,"正在连接布署服务器...");
@@ -475,7 +475,7 @@ public class LinuxDeployTask implements IDeploy
 			{
 				serviceDeployDir=targetServerDeployDir+"/"+project.getProjectAlias();
 			}
-			soucreServerLibDir=DeployContainer.releaseDir+"/"+project.getProjectAlias()+"/"+project.getReleaseFileName().replace(".tar.gz", "")+"/"+"lib";
+			sourceServerLibDir=DeployContainer.releaseDir+"/"+project.getProjectAlias()+"/"+project.getReleaseFileName().replace(".tar.gz", "")+"/"+"lib";
 			targetServerLibDir=serviceDeployDir+"/"+project.getReleaseFileName().replace(".tar.gz", "")+"/lib";
 			//检查目标目录是否存在服务目录
 			cmdResult=SSHHelper.execCommand(session,"\r\n","ls "+serviceDeployDir);
@@ -517,8 +517,8 @@ public class LinuxDeployTask implements IDeploy
 			//只上传jars指定的jar文件
 			for(String jar:jars)
 			{
-				printLog(log,"正在上传:"+soucreServerLibDir+"/"+jar);
-				sftpChannel.put(soucreServerLibDir+"/"+jar, targetServerLibDir,new FileProgressMonitor(new File(soucreServerLibDir+"/"+jar).length(),progressPipeline), ChannelSftp.OVERWRITE);
+				printLog(log,"正在上传:"+sourceServerLibDir+"/"+jar);
+				sftpChannel.put(sourceServerLibDir+"/"+jar, targetServerLibDir,new FileProgressMonitor(new File(sourceServerLibDir+"/"+jar).length(),progressPipeline), ChannelSftp.OVERWRITE);
 			}
 			step=3;
 			//执行停止可启动服务

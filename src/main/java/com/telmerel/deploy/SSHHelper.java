@@ -207,7 +207,7 @@ public class SSHHelper{
 			reader = new BufferedReader(new InputStreamReader(in));
 
 			String buf = null;
-			commandPipeline.setChanncel(openChannel);
+			commandPipeline.setChannel(openChannel);
 			while ((buf = reader.readLine())!= null) {
 				isCmdRunError = false;
 				commandPipeline.piping(buf);

@@ -8,5 +8,5 @@ import com.jcraft.jsch.ChannelExec;
 public interface ICommandPipeline {
 	void piping(String output);
 
-	void setChanncel(ChannelExec channel);
+	void setChannel(ChannelExec channel);
 }

@@ -136,7 +136,7 @@ public class SysDeployService {
 		}
 
 		try {
-			File file = DeployContainer.newDelployOutputLogFile(project, deploy);
+			File file = DeployContainer.newDeployOutputLogFile(project, deploy);
 			return DeployContainer.cat(deploy, file.getAbsolutePath());
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -196,7 +196,7 @@ public class SysProjectService {
         if (files == null || files.isEmpty() || project == null) {
             return -1;
         }
-        File libDir = new File(DeployContainer.getProjectRelaseDir(project), project.getReleaseFileName().replace(".tar.gz", "") + "/lib");
+        File libDir = new File(DeployContainer.getProjectReleaseDir(project), project.getReleaseFileName().replace(".tar.gz", "") + "/lib");
         libDir.mkdirs();
         for (IFile file : files) {
             if (!file.renameTo(new File(libDir, new File(file.getFileName()).getName()))) {
@@ -241,7 +241,7 @@ public class SysProjectService {
             return -1;
         }
         try {
-            copyDir(new File(DeployContainer.getProjectRelaseDir(project)), new File(DeployContainer.getProjectBackupDir(project)));
+            copyDir(new File(DeployContainer.getProjectReleaseDir(project)), new File(DeployContainer.getProjectBackupDir(project)));
             return 1;
         } catch (IOException e) {
             e.printStackTrace();
