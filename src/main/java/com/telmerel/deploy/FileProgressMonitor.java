@@ -71,7 +71,7 @@ public class FileProgressMonitor extends TimerTask implements SftpProgressMonito
 
     private void sendProgressMessage(long transfered) {
         if (fileSize != 0) {
-            double d = ((double) transfered * 100) / (double) fileSize;
+            double d = ((double) transfered * 100) / fileSize;
             DecimalFormat df = new DecimalFormat("#.##");
             this.progressPipeline.piping("当前上传进度: " + df.format(d) + "%");
         } else {

@@ -190,8 +190,7 @@ public class LinuxDeployTask implements IDeploy
 				}
 				//监控服务运行
 				FileCommandPipeline filePipeline=new FileCommandPipeline(log);
-				String retVal;
-				retVal=SSHHelper.execCommand(session, "cd "+serviceDeployDir+"/"+project.getReleaseFileName().replace(".tar.gz", "")+"/bin && tail -f nohup.out",filePipeline);
+				String retVal=SSHHelper.execCommand(session, "cd "+serviceDeployDir+"/"+project.getReleaseFileName().replace(".tar.gz", "")+"/bin && tail -f nohup.out",filePipeline);
 				if(retVal!=null)
 				{
 					log.write(retVal+CommonConst.newLine);
@@ -563,8 +562,7 @@ public class LinuxDeployTask implements IDeploy
 				}
 				//监控服务运行
 				FileCommandPipeline filePipeline=new FileCommandPipeline(log);
-				String retVal;
-				retVal=SSHHelper.execCommand(session, "cd "+serviceDeployDir+"/"+project.getReleaseFileName().replace(".tar.gz", "")+"/bin && tail -f nohup.out",filePipeline);
+				String retVal=SSHHelper.execCommand(session, "cd "+serviceDeployDir+"/"+project.getReleaseFileName().replace(".tar.gz", "")+"/bin && tail -f nohup.out",filePipeline);
 				if(retVal!=null)
 				{
 					log.write(retVal+CommonConst.newLine);

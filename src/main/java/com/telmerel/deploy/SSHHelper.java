@@ -56,15 +56,13 @@ public class SSHHelper{
 		Session session = getSessionChannel(host, port, user, pwd);
 		Channel channel = session.openChannel("sftp");
 		channel.connect();
-		ChannelSftp cSftp = (ChannelSftp)channel;
-		return cSftp;
+		return (ChannelSftp)channel;
 	}
 	
 	public static ChannelSftp createSFtpChannel(Session session) throws JSchException{
 		Channel channel = session.openChannel("sftp");
 		channel.connect();
-		ChannelSftp cSftp = (ChannelSftp)channel;
-		return cSftp;
+		return (ChannelSftp)channel;
 	}
 	
 	public static CmdTextResult execCommand(Session session, String newLineJoinChar,  String command) throws JSchException, IOException{
@@ -399,7 +397,7 @@ public class SSHHelper{
 						}
 					}else {
 						channelOut.reset();
-						pipeOut.write(((String)cmdToAutoInputMap.get(cmd)+"\n").getBytes());
+						pipeOut.write((cmdToAutoInputMap.get(cmd)+"\n").getBytes());
 						pipeOut.flush();
 						Thread.sleep(200);
 						break;
