@@ -1,7 +1,7 @@
 package com.cyriria.deploy;
 
 import com.base.util.StringUtils;
-import com.data.access.common.CommonConst;
+import com.telmerel.util.CommonConst;
 import com.telmerel.deploy.DefaultCommandPipeline;
 import com.telmerel.deploy.DeployContainer;
 import com.telmerel.deploy.FileProgressMonitor;

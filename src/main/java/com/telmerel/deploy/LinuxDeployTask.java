@@ -1,6 +1,6 @@
 package com.telmerel.deploy;
 
-import com.data.access.common.CommonConst;
+import com.telmerel.util.CommonConst;
 import com.telmerel.domain.SysDeploy;
 import com.telmerel.domain.SysDeployDynamicConfig;
 import com.telmerel.domain.SysProject;
