@@ -15,7 +15,7 @@ public enum BooleanValue implements IEnumDataSource {
 	}
 
 	public String value() {
-		return this.value+"";
+		return this.value;
 	}
 
 	public String displayName() {
