@@ -39,7 +39,7 @@ public class ApiManager extends ClientStartup
 	private String projectAlias;
 	private String[] controllerPackages;
 	private SysProject currentProject;
-	private Map<String,SysApi> apiNameToApiListMap = new HashMap<String,SysApi>();
+	private Map<String,SysApi> apiNameToApiMap = new HashMap<String,SysApi>();
 	private Long projectEnvId;
 	public ApiManager()
 	{
@@ -80,13 +80,13 @@ public class ApiManager extends ClientStartup
 		}
 		return path;
 	}
-	void scannerApiByClass(Class<?> clazz)
+	void scanApiByClass(Class<?> clazz)
 	{
 		Annotation[] annotations = clazz.getAnnotations();
 		Controller controller = null;
 		RequestMapping requestMapping = null;
 		RequestParam reqParam = null;
-		String controlerPath = null;
+		String controllerPath = null;
 		SysApi api = null;
 		Long parentId = null;
 		BaseParamInfo[] params = null;
@@ -117,23 +117,23 @@ public class ApiManager extends ClientStartup
 		}
 		if(requestMapping == null || requestMapping.value().trim().length() == 0 || "/".equals(requestMapping.value().trim()))
 		{
-			controlerPath = Utils.firstLower(clazz.getSimpleName().replaceAll("Controller", ""))+"/";
+			controllerPath = Utils.firstLower(clazz.getSimpleName().replaceAll("Controller", ""))+"/";
 		}
 		else
 		{
-			controlerPath = requestMapping.value().trim();
-			if(controlerPath.startsWith("/"))
+			controllerPath = requestMapping.value().trim();
+			if(controllerPath.startsWith("/"))
 			{
-				controlerPath = controlerPath.substring(1);
+				controllerPath = controllerPath.substring(1);
 			}
-			if(!controlerPath.endsWith("/"))
+			if(!controllerPath.endsWith("/"))
 			{
-				controlerPath+="/";
+				controllerPath+="/";
 			}
 		}
-		api = newApi(null, controlerPath, requestMapping == null || Utils.isEmpty(requestMapping.displayName())?"未命名":requestMapping.displayName(),null,null,null);
+		api = newApi(null, controllerPath, requestMapping == null || Utils.isEmpty(requestMapping.displayName())?"未命名":requestMapping.displayName(),null,null,null);
 		parentId = api.getApiId();
-		apiNameToApiListMap.put(controlerPath, api);
+		apiNameToApiMap.put(controllerPath, api);
 		for(Method method : clazz.getMethods())
 		{
 			requestMapping = null;
@@ -148,7 +148,7 @@ public class ApiManager extends ClientStartup
 			{
 				continue;
 			}
-			apiName = controlerPath+getMethodPath(requestMapping, method);
+			apiName = controllerPath+getMethodPath(requestMapping, method);
 			apiDisplayName = Utils.isEmpty(requestMapping.displayName())?"未命名":requestMapping.displayName();
 			version = null;
 			if(!Utils.isEmpty(requestMapping.version()))
@@ -261,10 +261,10 @@ public class ApiManager extends ClientStartup
 				}
 			}
 			api = newApi(parentId, apiName, apiDisplayName, (paramList==null || paramList.size()==0)?null:Utils.toJson(paramList), returnInfo.toJson(), version);
-			apiNameToApiListMap.put(apiName, api);
+			apiNameToApiMap.put(apiName, api);
 		}
  	}
-	void scannerControllers()
+	void scanControllers()
 	{
 		try {
 			Set<Class<?>> classes = null;
@@ -273,13 +273,13 @@ public class ApiManager extends ClientStartup
 				classes = ControllerScanner.getClasses(packageName);
 				for(Class<?> clazz : classes)
 				{
-					scannerApiByClass(clazz);
+					scanApiByClass(clazz);
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.err.println("扫描api接口失败!");
-			apiNameToApiListMap.clear(); // 扫描不完整时不发布，以免删除未扫描到的接口
+			apiNameToApiMap.clear(); // 扫描不完整时不发布，以免删除未扫描到的接口
 		}
 	}
 	public void publish()
@@ -294,9 +294,9 @@ public class ApiManager extends ClientStartup
 			return;
 		}
 		IExpression filter = DBContext.DataObjects.SysProject.projectAlias.eqValue(projectAlias);
-		BaseDao<SysProject, Long> SysProjectDao = new BaseDao<>(SysProjectDataObject.getInstance());
-		SysProjectDao.setDBSessionFactory(this.getSessionFacotry(this.projectEnvId));
-		List<SysProject> projects = SysProjectDao.selectList(filter);
+		BaseDao<SysProject, Long> sysProjectDao = new BaseDao<>(SysProjectDataObject.getInstance());
+		sysProjectDao.setDBSessionFactory(this.getSessionFactory(this.projectEnvId));
+		List<SysProject> projects = sysProjectDao.selectList(filter);
 		if(projects == null || projects.size() == 0)
 		{
 			System.err.println("发布项目未找到！");
@@ -304,19 +304,19 @@ public class ApiManager extends ClientStartup
 		}
 		currentProject= projects.get(0);
 		filter = DBContext.DataObjects.SysApi.projectId.eqValue(projects.get(0).getProjectId());
-		BaseDao<SysApi, Long> SysApiDao = new BaseDao<>(SysApiDataObject.getInstance());
-		SysApiDao.setDBSessionFactory(this.getSessionFacotry(this.projectEnvId));
-		List<SysApi> apis = SysApiDao.selectList(filter);
-		scannerControllers();
-		if(apiNameToApiListMap.size() == 0)
+		BaseDao<SysApi, Long> sysApiDao = new BaseDao<>(SysApiDataObject.getInstance());
+		sysApiDao.setDBSessionFactory(this.getSessionFactory(this.projectEnvId));
+		List<SysApi> apis = sysApiDao.selectList(filter);
+		scanControllers();
+		if(apiNameToApiMap.size() == 0)
 		{
 			System.err.println("没有扫描到任何可以发布的API接口！");
 			return;
 		}
 		if(apis == null || apis.size() == 0)
 		{
-			add += apiNameToApiListMap.size();
-			SysApiDao.batchInsertSelective(Arrays.asList(apiNameToApiListMap.values().toArray(new SysApi[0])));
+			add += apiNameToApiMap.size();
+			sysApiDao.batchInsertSelective(Arrays.asList(apiNameToApiMap.values().toArray(new SysApi[0])));
 			System.out.println(String.format("发布成功[新增:%s,修改:%s,版本升级:%s,删除:%s]！", add,update,verUpdate,delete));
 			return;
 		}
@@ -330,7 +330,7 @@ public class ApiManager extends ClientStartup
 		for(SysApi api : apis)
 		{
 			dbAllApiIds.add(api.getApiId());
-			tempApi = apiNameToApiListMap.get(api.getApiName());
+			tempApi = apiNameToApiMap.get(api.getApiName());
 			if(tempApi == null)
 			{
 				deleteApiIds.add(api.getApiId());
@@ -389,7 +389,7 @@ public class ApiManager extends ClientStartup
 			tempApi.setDataStatus(null);
 			updateApis.add(tempApi);
 		}
-		for(Map.Entry<String, SysApi> entry : apiNameToApiListMap.entrySet())
+		for(Map.Entry<String, SysApi> entry : apiNameToApiMap.entrySet())
 		{
 			if(!dbAllApiIds.contains(entry.getValue().getApiId()))
 			{
@@ -423,16 +423,16 @@ public class ApiManager extends ClientStartup
 		update = updateApis.size();
 		if(deleteApiIds.size() > 0)
 		{
-			SysApiDao.deleteByIds(deleteApiIds);
+			sysApiDao.deleteByIds(deleteApiIds);
 		}
 		if(updateApis.size() > 0)
 		{
 			System.err.println(Utils.toJson(updateApis));
-			SysApiDao.batchUpdateSelectiveById(updateApis);
+			sysApiDao.batchUpdateSelectiveById(updateApis);
 		}
 		if(addApis.size() > 0)
 		{
-			SysApiDao.batchInsertSelective(addApis);
+			sysApiDao.batchInsertSelective(addApis);
 		}
 		System.out.println(String.format("发布成功[新增:%s,修改:%s,版本升级:%s,删除:%s]！", add,update,verUpdate,delete));
 	}

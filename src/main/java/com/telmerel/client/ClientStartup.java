@@ -29,14 +29,14 @@ public class ClientStartup
 	public static List<SysProject> projects;
 	public static List<SysProjectEnv> projectEnvs;
 	public static List<SysProjectConfig> projectConfigList;
-	public DBSessionFactory getSessionFacotry(Long projectEnvId)
+	public DBSessionFactory getSessionFactory(Long projectEnvId)
 	{
-		DBSessionFactory sessionFacotry = dbContextMap.get(projectEnvId);
-		if(sessionFacotry == null)
+		DBSessionFactory sessionFactory = dbContextMap.get(projectEnvId);
+		if(sessionFactory == null)
 		{
 			BizException.throwException(500, "sessionFacotry为空！");
 		}
-		return sessionFacotry;
+		return sessionFactory;
 	}
 	public void afterStart()
 	{
@@ -48,7 +48,7 @@ public class ClientStartup
 		}
 		DeployContainer.init();				
 	}
-	public void setParamters(String ... args)
+	public void setParameters(String ... args)
 	{
 		StringBuilder sb = null;
 		String[] tempStrings=null;
@@ -74,7 +74,7 @@ public class ClientStartup
 	{
 		if(args!=null && args.length>0)
 		{
-			setParamters(args);
+			setParameters(args);
 		}
 		else
 		{
@@ -125,11 +125,11 @@ public class ClientStartup
 			return;
 		}
 		//为这些环境，创建他们的session
-		for(SysProjectEnv project:projectEnvs)
+		for(SysProjectEnv projectEnv:projectEnvs)
 		{
 			try
 			{
-				newSessionFactory(project);
+				newSessionFactory(projectEnv);
 			} 
 			catch (Exception e) 
 			{

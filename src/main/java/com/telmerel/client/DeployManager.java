@@ -64,11 +64,11 @@ public class DeployManager extends ClientStartup {
 			return;
 		}
 
-		File releasDir = new File(DeployContainer.releaseDir + "/" + projects.get(0).getProjectAlias());
-		if (!releasDir.exists()) {
-			releasDir.mkdirs();
+		File releaseDir = new File(DeployContainer.releaseDir + "/" + projects.get(0).getProjectAlias());
+		if (!releaseDir.exists()) {
+			releaseDir.mkdirs();
 		}
-		File newFile = new File(releasDir.getAbsoluteFile() + "/" + projects.get(0).getReleaseFileName());
+		File newFile = new File(releaseDir.getAbsoluteFile() + "/" + projects.get(0).getReleaseFileName());
 		if (newFile.exists()) {
 			newFile.delete();
 		}
@@ -167,11 +167,11 @@ public class DeployManager extends ClientStartup {
 			return;
 		}
 
-		File releasDir = new File(DeployContainer.releaseDir + "/" + projects.get(0).getProjectAlias());
-		if (!releasDir.exists()) {
-			releasDir.mkdirs();
+		File releaseDir = new File(DeployContainer.releaseDir + "/" + projects.get(0).getProjectAlias());
+		if (!releaseDir.exists()) {
+			releaseDir.mkdirs();
 		}
-		File newFile = new File(releasDir.getAbsoluteFile() + "/" + projects.get(0).getReleaseFileName());
+		File newFile = new File(releaseDir.getAbsoluteFile() + "/" + projects.get(0).getReleaseFileName());
 		if (newFile.exists()) {
 			newFile.delete();
 		}
@@ -179,7 +179,7 @@ public class DeployManager extends ClientStartup {
 			FileUtils.copyFile(releaseFile, newFile);
 			System.out.println("复制发布包文件到本地发布目录成功！");
 			System.out.println("开始解压发布包....");
-			FileCompressUtils.unzipOarFile(newFile.getAbsolutePath(), newFile.getParent());
+			FileCompressUtils.unzipTarFile(newFile.getAbsolutePath(), newFile.getParent());
 			System.out.println("解压发布包成功...");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -313,11 +313,11 @@ public class DeployManager extends ClientStartup {
 			return;
 		}
 
-		File releasDir = new File(DeployContainer.releaseDir + "/" + projects.get(0).getProjectAlias());
-		if (!releasDir.exists()) {
-			releasDir.mkdirs();
+		File releaseDir = new File(DeployContainer.releaseDir + "/" + projects.get(0).getProjectAlias());
+		if (!releaseDir.exists()) {
+			releaseDir.mkdirs();
 		}
-		File newFile = new File(releasDir.getAbsoluteFile() + "/" + projects.get(0).getReleaseFileName());
+		File newFile = new File(releaseDir.getAbsoluteFile() + "/" + projects.get(0).getReleaseFileName());
 		if (newFile.exists()) {
 			newFile.delete();
 		}
@@ -370,11 +370,11 @@ public class DeployManager extends ClientStartup {
 			return;
 		}
 
-		File releasDir = new File(DeployContainer.releaseDir + "/" + projects.get(0).getProjectAlias());
-		if (!releasDir.exists()) {
-			releasDir.mkdirs();
+		File releaseDir = new File(DeployContainer.releaseDir + "/" + projects.get(0).getProjectAlias());
+		if (!releaseDir.exists()) {
+			releaseDir.mkdirs();
 		}
-		File newFile = new File(releasDir.getAbsoluteFile() + "/" + projects.get(0).getReleaseFileName());
+		File newFile = new File(releaseDir.getAbsoluteFile() + "/" + projects.get(0).getReleaseFileName());
 		if (newFile.exists()) {
 			newFile.delete();
 		}
@@ -382,7 +382,7 @@ public class DeployManager extends ClientStartup {
 			FileUtils.copyFile(releaseFile, newFile);
 			System.out.println("复制发布包文件到本地发布目录成功！");
 			System.out.println("开始解压发布包....");
-			FileCompressUtils.unzipOarFile(newFile.getAbsolutePath(), newFile.getParent());
+			FileCompressUtils.unzipTarFile(newFile.getAbsolutePath(), newFile.getParent());
 			System.out.println("解压发布包成功...");
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -34,7 +34,7 @@ public class EnumGenerator extends ClientStartup{
 	/**
 	 * Writes the Java source of one enum type, built from its entries, into the output directory.
 	 */
-	public void generat(SysEnum sysEnum,List<SysEntry> entrys) throws IOException{
+	public void generate(SysEnum sysEnum,List<SysEntry> entrys) throws IOException{
 		String enumTypeName = Utils.firstUpper(sysEnum.getAlias());
 		StringBuilder sb = new StringBuilder();
 		
@@ -208,7 +208,7 @@ public class EnumGenerator extends ClientStartup{
     		sb.append(String.format("\t\tEnumDataSource.addDataSource(\"%s\",%s.values());%s",en.getAlias(), Utils.firstUpper(en.getAlias()),
     				Consts.newLine));
     		
-    		this.generat(en, entrys);
+    		this.generate(en, entrys);
     	}
     	
     	sb.append(Consts.newLine);

@@ -18,13 +18,13 @@ public class ImportObjectDefineToSysMenu extends ClientStartup {
 	 * Imports menu entries for all object defines that should be shown as menus into the given project environment.
 	 */
 	public void exec(Long projectEnvId){
-		BaseDao<SysProject, Long> SysProjectDao = new BaseDao<SysProject, Long>(DBContext.DataObjects.SysProject.getInstance());
-		SysProjectDao.setDBSessionFactory(super.getSessionFacotry(projectEnvId));
+		BaseDao<SysProject, Long> sysProjectDao = new BaseDao<SysProject, Long>(DBContext.DataObjects.SysProject.getInstance());
+		sysProjectDao.setDBSessionFactory(super.getSessionFactory(projectEnvId));
 		
-		BaseDao<SysMenu, Long> SysMenuDao = new BaseDao<SysMenu, Long>(DBContext.DataObjects.SysMenu.getInstance());
-		SysMenuDao.setDBSessionFactory(super.getSessionFacotry(projectEnvId));
+		BaseDao<SysMenu, Long> sysMenuDao = new BaseDao<SysMenu, Long>(DBContext.DataObjects.SysMenu.getInstance());
+		sysMenuDao.setDBSessionFactory(super.getSessionFactory(projectEnvId));
 		
-		List<SysProject> sysProjects = SysProjectDao.selectList(DBContext.DataObjects.SysProject.projectAlias.eqValue(projects.get(0).getProjectAlias()));
+		List<SysProject> sysProjects = sysProjectDao.selectList(DBContext.DataObjects.SysProject.projectAlias.eqValue(projects.get(0).getProjectAlias()));
 		
 		if(sysProjects == null || sysProjects.size() == 0){
 			System.err.println("项目【" + projects.get(0).getProjectAlias() + "】不存在...");
@@ -64,7 +64,7 @@ public class ImportObjectDefineToSysMenu extends ClientStartup {
 			return;
 		}
 		
-		ServiceContext.sysMenuService.batchUpdateSysMenus(importMenus, SysMenuDao);
+		ServiceContext.sysMenuService.batchUpdateSysMenus(importMenus, sysMenuDao);
 		
 		System.err.println("导入菜单成功");
 	}

@@ -16,10 +16,10 @@ import java.util.concurrent.Executors;
 
 public class ProjectDeveloper extends ClientStartup {
 
-	public static  ExecutorService  scheduedExecutorService=Executors.newSingleThreadExecutor();
+	public static  ExecutorService  cmdExecutorService=Executors.newSingleThreadExecutor();
 	
 	static void execCmd(final String cmd,final Long projectEnvId,final String outStr){
-		scheduedExecutorService.execute(new Runnable() {
+		cmdExecutorService.execute(new Runnable() {
 			@Override
 			public void run() {
 				if(ProjectConfigType.deploy.value().equals(cmd)){
@@ -156,10 +156,10 @@ public class ProjectDeveloper extends ClientStartup {
 						if(!StringUtils.isEmpty(projectConfig.getConfigValue())){
 							final String[] configItems=projectConfig.getConfigValue().split("\\n");
 							// 在命令线程上依次设置参数，同一行的多个命令各用各的配置
-							scheduedExecutorService.execute(new Runnable() {
+							cmdExecutorService.execute(new Runnable() {
 								@Override
 								public void run() {
-									setParamters(configItems);
+									setParameters(configItems);
 								}
 							});
 						}

@@ -41,8 +41,8 @@ public class ReturnInfo implements Serializable {
 	}
 
 	void toEntityTypeJson(StringBuilder sb, BaseParamInfo param,
-			int indent, boolean isSupper) {
-		if (!isSupper) {
+			int indent, boolean isSuper) {
+		if (!isSuper) {
 			if (param instanceof IMutilValue) {
 				sb.append(getIndentString(indent) + "[\\n");
 				sb.append(getIndentString(indent + 1) + "{\\n");
@@ -71,12 +71,12 @@ public class ReturnInfo implements Serializable {
 			}
 		}
 		if (param.getType().getType().getSuperclass() != Object.class) {
-			BaseParamInfo supperParamInfo = Utils.getParamInfo(
+			BaseParamInfo superParamInfo = Utils.getParamInfo(
 					param.getType().getType().getSuperclass(), null);
-			toEntityTypeJson(sb, supperParamInfo, indent, true);
+			toEntityTypeJson(sb, superParamInfo, indent, true);
 		}
 
-		if (!isSupper) {
+		if (!isSuper) {
 			if (param instanceof IMutilValue) {
 				sb.append(getIndentString(indent + 1) + "}\\n");
 				sb.append(getIndentString(indent) + "]\\n");

@@ -18,7 +18,7 @@ public class FileCompressUtils {
 	/**
 	 * 解压发布包(.tar.gz)到目标目录
 	 */
-	public static void unzipOarFile(String archiveFile, String targetDir) throws IOException {
+	public static void unzipTarFile(String archiveFile, String targetDir) throws IOException {
 		TarArchiveInputStream in = new TarArchiveInputStream(new GzipCompressorInputStream(new BufferedInputStream(new FileInputStream(archiveFile))));
 		try {
 			TarArchiveEntry entry;
