@@ -40,8 +40,7 @@ public class ClientStartup
 	}
 	public void afterStart()
 	{
-		Object serviceObject;
-		serviceObject = context.getBean("configFileService");
+		Object serviceObject = context.getBean("configFileService");
 		if(serviceObject instanceof ConfigFileService)
 		{
 			((ConfigFileService)serviceObject).init();			

@@ -298,7 +298,7 @@ public class DeployManager extends ClientStartup {
 			System.err.println("布署项目未找到！");
 			return;
 		}
-		SysProjectEnv projectEnv=(SysProjectEnv) DBContext.SysProjectEnv.selectById(projectEnvId);
+		SysProjectEnv projectEnv=DBContext.SysProjectEnv.selectById(projectEnvId);
 		List<SysDeploy> deploys = DBContext.SysDeploy.selectList(DBContext.DataObjects.SysDeploy.projectEnvId.eqValue(projectEnvId));
 		if (deploys == null||deploys.isEmpty()) {
 			System.err.println("项目【"+projectAlias+"】环境【"+(projectEnv==null?projectEnvId+"":projectEnv.getEnvDisplayName()+"("+projectEnv.getEnvName()+")")+"】没有添加布署节点！");
@@ -355,7 +355,7 @@ public class DeployManager extends ClientStartup {
 			System.err.println("布署项目未找到！");
 			return;
 		}
-		SysProjectEnv projectEnv=(SysProjectEnv) DBContext.SysProjectEnv.selectById(projectEnvId);
+		SysProjectEnv projectEnv=DBContext.SysProjectEnv.selectById(projectEnvId);
 		List<SysDeploy> deploys = DBContext.SysDeploy.selectList(DBContext.DataObjects.SysDeploy.projectEnvId.eqValue(projectEnvId));
 		if (deploys == null||deploys.isEmpty()) {
 			System.err.println("项目【"+projectAlias+"】环境【"+(projectEnv==null?projectEnvId+"":projectEnv.getEnvDisplayName()+"("+projectEnv.getEnvName()+")")+"】没有添加布署节点！");

@@ -55,8 +55,7 @@ public class DevHelper {
 	 * @return String    返回类型 
 	 */
 	public static String getSessionId(IRequest request) {
-		String sessionId = request.getParameter(sessionIdKey);
-		return sessionId;
+		return request.getParameter(sessionIdKey);
 	}
 
 	/**** 
@@ -66,8 +65,7 @@ public class DevHelper {
 	 * @return String    返回类型 
 	 */
 	public static String getFromSessionId(IRequest request) {
-		String sessionId = request.getParameter(fromUserIdKey);
-		return sessionId;
+		return request.getParameter(fromUserIdKey);
 	}
 
 	/**** 
