@@ -10,6 +10,7 @@ import com.telmerel.data.SysProjectDataObject;
 import com.telmerel.domain.SysApi;
 import com.telmerel.domain.SysProject;
 import com.telmerel.enums.ApiStatus;
+import com.telmerel.enums.DataStatus;
 import com.netty.web.server.annotaction.Controller;
 import com.netty.web.server.annotaction.RequestMapping;
 import com.netty.web.server.annotaction.RequestParam;
@@ -63,7 +64,7 @@ public class ApiManager extends ClientStartup
 		api.setApiStatus(ApiStatus.waiting.getIntValue());
 		api.setApiVersion(version);
 		api.setCreateTime(System.currentTimeMillis());
-		api.setDataStatus(1);
+		api.setDataStatus(DataStatus.valid.getIntValue());
 		return api;
 	}
 	static String getMethodPath(RequestMapping requestMapping,Method method)

@@ -5,6 +5,7 @@ import com.data.access.core.BaseDao;
 import com.telmerel.data.DBContext;
 import com.telmerel.domain.SysMenu;
 import com.telmerel.domain.SysProject;
+import com.telmerel.enums.DataStatus;
 import com.telmerel.service.ServiceContext;
 import com.web.base.ObjectDefines;
 import com.web.domain.ObjectDefine;
@@ -48,7 +49,7 @@ public class ImportObjectDefineToSysMenu extends ClientStartup {
 				sysMenu = new SysMenu();
 				
 				sysMenu.setMenuId(IDGenerator.newId(DBContext.DataObjects.SysMenu.tableName()));
-				sysMenu.setDataStatus(1);
+				sysMenu.setDataStatus(DataStatus.valid.getIntValue());
 				sysMenu.setDesktop(1);
 				sysMenu.setProjectId(sysProjects.get(0).getProjectId());
 				sysMenu.setName(entry.getValue().getObjectName());
